@@ -1,0 +1,100 @@
+package com.elvatix.eggluckybag.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * No variables and no observed fields, so a binding pass only clears the dirty flag.
+ */
+public class DialogProtocolBindingImpl extends DialogProtocolBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Slot indices fix the casts in the private constructor. Slot 0 is always the root.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.elvatix.eggluckybag.R.id.dialog_bg, 1);
+        sViewsWithIds.put(com.elvatix.eggluckybag.R.id.tx_title, 2);
+        sViewsWithIds.put(com.elvatix.eggluckybag.R.id.tx_content, 3);
+        sViewsWithIds.put(com.elvatix.eggluckybag.R.id.line1, 4);
+        sViewsWithIds.put(com.elvatix.eggluckybag.R.id.line2, 5);
+        sViewsWithIds.put(com.elvatix.eggluckybag.R.id.btn_cancle, 6);
+        sViewsWithIds.put(com.elvatix.eggluckybag.R.id.btn_ok, 7);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    public DialogProtocolBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // There are 8 slots: the root plus seven id'd views, at indices 0 to 7.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private DialogProtocolBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (android.view.View) bindings[4]
+            , (android.view.View) bindings[5]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        // Clears the root's lookup tag that mapBindings relied on.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // Keeps hasPendingBindings true until the first executeBindings.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // The single flag 0x1L stands for everything; no finer flags exist.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing is observed, so no change is ever reported.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // Nothing is bound. Clearing the flags is what makes hasPendingBindings return false.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

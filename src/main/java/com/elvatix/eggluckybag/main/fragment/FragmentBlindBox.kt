@@ -1,0 +1,338 @@
+package com.elvatix.eggluckybag.main.fragment
+
+import android.content.Intent
+import android.util.Log
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.ViewModelProvider
+import com.elvatix.eggluckybag.R
+import com.elvatix.eggluckybag.databinding.DialogBaseBinding
+import com.elvatix.eggluckybag.databinding.FragmentBlindBoxLayoutBinding
+import com.elvatix.eggluckybag.main.StimulateAdActivity
+import com.elvatix.eggluckybag.util.TextSwitcherController
+import com.elvatix.eggluckybag.util.timecount.TimerViewModel
+import com.drake.brv.utils.divider
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
+import com.quavavo.base_data.data.blindBox.request.DrawCoinRequest
+import com.quavavo.base_data.data.blindBox.response.BlindBoxTask
+import com.quavavo.base_data.data.blindBox.response.CollectionResponse
+import com.quavavo.base_data.data.eden.response.SignResponse
+import com.quavavo.base_data.viewmodel.BlindBoxViewModel
+import com.quavavo.base_module.BaseDialog
+import com.quavavo.base_module.BaseVMFragment
+import com.quavavo.base_module.net.requestByFlow
+import com.quavavo.base_module.util.mmkv.MMKVUtils
+
+class FragmentBlindBox : BaseVMFragment<FragmentBlindBoxLayoutBinding, BlindBoxViewModel>() {
+    private var mDialog: BaseDialog<DialogBaseBinding>? = null
+    lateinit var timerViewModel: TimerViewModel
+
+    val videoKey = "videoKey"
+    val signKey = "signKey"
+    val goldCoin = "goldCoin"
+    val fuCoin = "fuCoin"
+
+    override fun onLazyLoad() {
+        // Scoped to this fragment, so mapState survives configuration changes but not the fragment
+        // itself.
+        timerViewModel = ViewModelProvider(this).get(TimerViewModel::class.java)
+
+        //领取金币
+        binding.tvGoldHandle.setOnClickListener {
+            // False marks the reward as pending. It becomes true only when startLoginForResult
+            // receives result code 50.
+            timerViewModel.mapState[goldCoin] = false
+            adKey = "0306"
+            seeVideo()
+        }
+
+        //领取幸运币
+        binding.tvBlessHandle.setOnClickListener {
+            timerViewModel.mapState[fuCoin] = false
+            adKey = "0310"
+            seeVideo()
+        }
+        // Task rows are keyed by taskCode. Codes not listed below do nothing on click.
+        binding.rvTask.linear().divider(R.drawable.bg_divider).setup {
+            addType<BlindBoxTask>(R.layout.item_blind_box_task)
+            onBind {
+                getModel<BlindBoxTask>().let {
+                }
+            }
+            onClick(R.id.tv_task_handle) {
+                when (getModel<BlindBoxTask>().taskCode) {
+                    1 -> {
+                        StimulateAdActivity.startStimulateAdActivity(
+                            true,
+                            requireContext(),
+                            "0312",
+                            null
+                        )
+                    }
+
+                    2 -> {
+                        showInviteDialog()
+                    }
+
+                    // Codes 3 and 4 only reload the task list.
+                    3 -> {
+                        getTaskList()
+                    }
+
+                    4 -> {
+                        getTaskList()
+                    }
+
+                    5 -> {
+                        // False marks the sign reward as pending. It is only turned into a request
+                        // when a code 50 result reaches startLoginForResult.
+                        timerViewModel.mapState[signKey] = false
+                        StimulateAdActivity.startStimulateAdActivity(
+                            false,
+                            requireContext(),
+                            "0309",
+                            {
+                                binding.tvSignHanle.text = "已签到"
+                                binding.tvSignHanle.isEnabled = false
+                            }
+                        )
+                    }
+
+                    6 -> {
+                        timerViewModel.mapState[videoKey] = false
+                        StimulateAdActivity.startStimulateAdActivity(
+                            false,
+                            requireContext(),
+                            "0308",
+                            null
+                        )
+                    }
+
+                    7 -> {
+                        StimulateAdActivity.startStimulateAdActivity(
+                            true,
+                            requireContext(),
+                            "0307",
+                            null
+                        )
+                    }
+                }
+            }
+        }
+
+        requestByFlow({
+            viewModel.messageList()
+        }) {
+            setOnSuccess {
+                binding.textSwitcher.setData(it)
+            }
+            setOnFail {
+
+            }
+        }
+
+        requestByFlow({
+            viewModel.getConfig()
+        }) {
+            setOnSuccess {
+
+            }
+            setOnFail {
+
+            }
+
+        }
+    }
+
+    /**
+     * seeVideo reads this, so each click handler must assign it before calling seeVideo.
+     */
+    var adKey = "0306"
+    /**
+     * Registered as a property initializer because a fragment has to register for results before
+     * it is created. The callback reads timerViewModel, so onLazyLoad must have run before any
+     * result arrives.
+     */
+    private val startLoginForResult: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            // 50 is the result code of a finished ad
+            if (it.resultCode == 50) {
+                Log.d(TAG, "成功返回 ")
+                // Must run before the checks below: only keys already in mapState are set to true,
+                // and only true keys are rewarded. A key that was never set by a click is never
+                // rewarded.
+                compeleteAllTask()
+                if (timerViewModel.mapState[videoKey] == true) {
+                    // Removed before the request, so a second code 50 cannot claim the same reward
+                    // twice.
+                    timerViewModel.mapState.remove(videoKey)
+                    requestByFlow({
+                        viewModel.videoReward()
+                    }) {
+                        setOnSuccess {
+                            binding.tvGoldHandle.isEnabled = false
+                            binding.tvGoldHandle.text = "已领取"
+                            refreshCoin("goldCoin", it)
+                        }
+                        setOnFail {
+
+                        }
+                    }
+                }
+                if (timerViewModel.mapState[signKey] == true) {
+                    timerViewModel.mapState.remove(signKey)
+                    requestByFlow({
+                        viewModel.signReward()
+                    }) {
+                        setOnSuccess {
+                            // The sign button is disabled only when the returned value is above 3.
+                            // The value is added to fu_coin either way.
+                            if (it > 3) {
+                                binding.tvSignHanle.text = "已签到"
+                                binding.tvSignHanle.isEnabled = false
+                            }
+                            refreshCoin("fuCoin", it)
+                        }
+                        setOnFail {
+
+                        }
+                    }
+                }
+
+                if (timerViewModel.mapState[goldCoin] == true) {
+                    timerViewModel.mapState.remove(goldCoin)
+                    drawCoins(DrawCoinRequest("goldCoin"))
+                }
+
+                if (timerViewModel.mapState[fuCoin] == true) {
+                    timerViewModel.mapState.remove(fuCoin)
+                    drawCoins(DrawCoinRequest("fuCoin"), 1)
+                }
+
+
+            }
+
+        }
+
+    fun seeVideo() {
+        StimulateAdActivity.startStimulateAdActivity(
+            startLoginForResult,
+            requireContext(),
+            adKey, false
+        )
+    }
+
+    private fun compeleteAllTask() {
+        if (timerViewModel.mapState.containsKey(videoKey))
+            timerViewModel.mapState[videoKey] = true
+        if (timerViewModel.mapState.containsKey(signKey))
+            timerViewModel.mapState[signKey] = true
+        if (timerViewModel.mapState.containsKey(goldCoin))
+            timerViewModel.mapState[goldCoin] = true
+        if (timerViewModel.mapState.containsKey(fuCoin))
+            timerViewModel.mapState[fuCoin] = true
+    }
+
+    override fun onResume() {
+        // Reloads on every resume, so the list reflects tasks finished in the ad activity.
+        getTaskList()
+        super.onResume()
+
+    }
+
+    fun showInviteDialog() {
+        val dialog = object : BaseDialog<DialogBaseBinding>(requireContext(), R.layout.dialog_base) {
+            init {
+                // Reloads after the invite dialog closes, however it is dismissed.
+                setOnDismissListener {
+                    getTaskList()
+                }
+            }
+        }
+        dialog.show()
+    }
+
+    fun getTaskList() {
+        requestByFlow({ viewModel.getTaskList() }) {
+            setOnSuccess {
+                binding.rvTask.models = it
+            }
+            setOnFail {
+
+            }
+        }
+    }
+
+    private fun openRequire() {
+        requestByFlow({ viewModel.openRequire() }) {
+            setOnSuccess {
+
+            }
+            setOnFail {
+
+            }
+        }
+    }
+
+    private fun open() {
+        requestByFlow({ viewModel.openCollection() }) {
+            setOnSuccess {
+                showDialog(it)
+            }
+            setOnFail {
+
+            }
+        }
+    }
+
+    private fun drawCoins(request: DrawCoinRequest, type: Int = 0) {
+        requestByFlow({ viewModel.drawCoins(request) }) {
+            setOnSuccess {
+                showDialog(it)
+            }
+            setOnFail {
+
+            }
+        }
+    }
+
+    fun showSignDialog(list: List<SignResponse>) {
+        val dialog = object : BaseDialog<DialogBaseBinding>(requireContext(), R.layout.dialog_base) {}
+        dialog.show()
+    }
+
+    fun showDialog(collection: CollectionResponse) {
+        // Each call replaces mDialog. requireNotNull throws if the fragment is no longer attached.
+        mDialog = object : BaseDialog<DialogBaseBinding>(requireNotNull(context), R.layout.dialog_base) {}
+        mDialog!!.show()
+    }
+
+    /**
+     * Adds num to the stored total. For example, gold_coin 120 with num 30 stores 150. "blindBox"
+     * and unknown types store nothing.
+     */
+    fun refreshCoin(type: String, num: Int) {
+        when (type) {
+            "goldCoin" -> {
+                MMKVUtils.putInt("gold_coin", MMKVUtils.getInt("gold_coin") + num)
+            }
+
+            "fuCoin" -> {
+                MMKVUtils.putInt("fu_coin", MMKVUtils.getInt("fu_coin") + num)
+            }
+
+            "blindBox" -> {
+
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Released on destroy so the switcher data set in onLazyLoad does not outlive this
+        // fragment.
+        TextSwitcherController.release()
+    }
+}

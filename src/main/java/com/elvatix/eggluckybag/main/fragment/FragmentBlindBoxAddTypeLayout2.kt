@@ -1,0 +1,9 @@
+package com.elvatix.eggluckybag.main.fragment
+
+class FragmentBlindBoxAddTypeLayout2(private val layout: Int) :
+    Function2<Any, Int, Int> {
+    /**
+     * Gives the same layout for every model and position.
+     */
+    override fun invoke(p0: Any, p1: Int): Int = layout
+}

@@ -1,0 +1,10 @@
+package com.elvatix.eggluckybag.main.fragment
+
+object FragmentBlindBoxLogEmpty :
+    Function2<Any?, Int, Unit> {
+    /**
+     * No-op callback. The result and the code are both discarded.
+     */
+    override fun invoke(p1: Any?, p2: Int) {
+    }
+}

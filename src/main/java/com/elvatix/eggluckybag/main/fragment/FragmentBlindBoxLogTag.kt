@@ -1,0 +1,14 @@
+package com.elvatix.eggluckybag.main.fragment
+
+import android.util.Log
+
+class FragmentBlindBoxLogTag(private val fragment: FragmentBlindBox) :
+    Function2<Int?, String?, Unit> {
+    override fun invoke(p1: Int?, p2: String?) {
+        fragment.apply {
+            // Logs only the message, so a null message logs "null". The code p1 is dropped.
+            Log.d(TAG, "$p2")
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.elvatix.eggluckybag.main.fragment
+
+import android.widget.Toast
+import com.quavavo.base_data.data.BaseData
+import com.quavavo.base_data.data.egg.SmashOneResponse
+
+/**
+ * Handles the result of smash egg. Smash one egg each time.
+ */
+internal fun handleSmashOneResult(data: BaseData<SmashOneResponse>, egg: FragmentEgg) {
+    if (data.code == 200) {
+        // Only this latest result is kept; earlier ones are cleared.
+        egg.mSmashOneResponse.clear()
+        egg.mSmashOneResponse.add(data.data)
+        // netFlag is set before showMyPrize in both branches: 1 on success, 2 on failure.
+        egg.netFlag = 1
+        egg.showMyPrize()
+    } else {
+        egg.netFlag = 2
+        egg.showMyPrize()
+        egg.refreshState(1)
+        Toast.makeText(egg.requireContext(), data.msg, Toast.LENGTH_SHORT).show()
+    }
+}

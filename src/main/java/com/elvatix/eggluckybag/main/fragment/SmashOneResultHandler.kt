@@ -1,0 +1,20 @@
+package com.elvatix.eggluckybag.main.fragment
+
+import android.widget.Toast
+import com.quavavo.base_data.data.BaseData
+import com.quavavo.base_data.data.egg.SmashOneResponse
+
+fun handleSmashOneResult(data: BaseData<List<SmashOneResponse>>, egg: FragmentEgg) {
+    if (data.code == 200) {
+        egg.mSmashOneResponse.clear()
+        egg.mSmashOneResponse.addAll(data.data)
+        // netFlag 1 marks success and 2 failure; showMyPrize runs in both cases, after the flag is
+        // set.
+        egg.netFlag = 1
+        egg.showMyPrize()
+    } else {
+        egg.netFlag = 2
+        egg.showMyPrize()
+        Toast.makeText(egg.requireContext(), data.msg, Toast.LENGTH_SHORT).show()
+    }
+}

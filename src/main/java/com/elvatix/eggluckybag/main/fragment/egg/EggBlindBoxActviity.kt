@@ -1,0 +1,46 @@
+package com.elvatix.eggluckybag.main.fragment.egg
+
+import android.widget.Toast
+import com.elvatix.eggluckybag.R
+import com.elvatix.eggluckybag.databinding.DialogBlindBoxBinding
+import com.elvatix.eggluckybag.util.ad.OriginalSuperAd
+import com.quavavo.base_data.repository.UserRepository
+import com.quavavo.base_module.BaseActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class EggBlindBoxActviity : BaseActivity<DialogBlindBoxBinding>() {
+    override fun getLayoutId(): Int {
+        return R.layout.dialog_blind_box;
+    }
+
+    override fun onViewInit() {
+        binding.btnCancle.text = "知道了"
+        binding.btnOk.text = "再抽一次"
+
+        binding.btnCancle.setOnClickListener {
+            finish()
+        }
+        binding.btnOk.setOnClickListener {
+            openBlindBox()
+        }
+        // Sets up the ad with this activity as its context before the user can tap either button.
+        OriginalSuperAd.getInstance().initOriginalSuperAd(this, "9005")
+    }
+
+    private fun openBlindBox() {
+        // The request runs on the IO dispatcher. Only the result check switches back to Main,
+        // because a Toast must be shown on the main thread.
+        MainScope().launch(Dispatchers.IO) {
+            val data = UserRepository.heardAccountCodeService.openBlindBox();
+            withContext(Dispatchers.Main) {
+                // Only failures are reported to the user
+                if (data.code != 200) {
+                    Toast.makeText(this@EggBlindBoxActviity, data.msg, Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+    }
+}

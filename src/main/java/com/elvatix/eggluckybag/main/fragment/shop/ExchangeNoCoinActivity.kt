@@ -1,0 +1,37 @@
+package com.elvatix.eggluckybag.main.fragment.shop
+
+import android.view.View
+
+/**
+ * 兑换前的金币不足的弹窗
+ */
+class ExchangeNoCoinActivity : ExchangeBaseActivity() {
+
+    /**
+     * This runs after initGroup, so forcing both buttons visible here wins over its hiding.
+     */
+    override fun onViewInitDetail2() {
+        binding.groupText.visibility = View.VISIBLE
+        binding.btnOk.text = "去抽金币"
+        binding.btnCancle.visibility = View.VISIBLE
+        binding.btnOk.visibility = View.VISIBLE
+    }
+
+    override fun onClick(v: View?) {
+        //取消按钮
+        if (v == binding.btnCancle) {
+            finish()
+            return
+        }
+        //确定按钮
+        if (v == binding.btnOk) {
+            // 22 is the code that ExchangeActivity's launcher passes on with setResult(22).
+            setResult(22)
+            finish()
+        }
+
+    }
+
+    override fun onViewInitDetail() {
+    }
+}

@@ -1,0 +1,81 @@
+package com.elvatix.eggluckybag.main.fragment.shop
+
+import android.content.Intent
+import android.view.View
+import android.widget.Toast
+import com.quavavo.base_data.data.ReceiveData
+import com.quavavo.base_data.data.shop.shopchild.GoodDetailResponse
+import com.quavavo.base_data.repository.UserRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.properties.Delegates
+
+class ReceiveShopGoodActivity : ExchangeBaseActivity() {
+    /**
+     * Delegates.notNull throws if this is read before onViewInitDetail assigns it from the intent.
+     */
+    private var goodDetailResponse: GoodDetailResponse by Delegates.notNull()
+    override fun onViewInitDetail() {
+        binding.apply Binding@ {
+            groupEd.visibility = View.VISIBLE
+            btnCancle.text = "先放着"
+            btnOk.text = "提交"
+
+        }
+        // The "GoodDetailResponse" extra is required, and the screen fails to start without it.
+        goodDetailResponse =
+            intent.getParcelableExtra("GoodDetailResponse")!!
+
+
+    }
+
+
+    override fun onClick(v: View?) {
+
+        when (v) {
+            binding.btnCancle -> finish()
+            binding.btnOk -> {
+                // Empty input is rejected before any request is sent.
+                if (binding.edInput.text.toString().isEmpty()) {
+                    Toast.makeText(this, "请输入QQ号或电话号码", Toast.LENGTH_SHORT).show()
+                    return
+                }
+                // The request runs on IO, and the toasts and setResult switch back to Main.
+                MainScope().launch(Dispatchers.IO) {
+                    val d = UserRepository.heardAccountCodeService.receive(
+                        ReceiveData(
+                            binding.edInput.text.toString(),
+                            goodDetailResponse.id
+                        )
+                    )
+                    withContext(Dispatchers.Main) {
+                        run {
+                            // On code 200 the item is marked "2" and returned under result code
+                            // 21, so the caller gets the updated object. Any other code keeps the
+                            // screen open and shows the server message.
+                            if (d.code == 200) {
+                                goodDetailResponse.exchangeStatus="2"
+                                Toast.makeText(this@ReceiveShopGoodActivity, "领取成功", Toast.LENGTH_SHORT).show()
+                                setResult(21, Intent().apply {
+                                    putExtra(
+                                        "GoodDetailResponse",
+                                        goodDetailResponse
+                                    )
+                                })
+                                finish()
+
+
+                            } else {
+                                Toast.makeText(this@ReceiveShopGoodActivity, d.msg, Toast.LENGTH_SHORT).show()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+}

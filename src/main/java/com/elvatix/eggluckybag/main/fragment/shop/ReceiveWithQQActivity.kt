@@ -1,0 +1,102 @@
+package com.elvatix.eggluckybag.main.fragment.shop
+
+import android.content.Intent
+import android.view.View
+import android.widget.Toast
+import com.quavavo.base_data.data.ReceiveData
+import com.quavavo.base_data.data.shop.shopchild.GoodDetailResponse
+import com.quavavo.base_data.repository.UserRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.properties.Delegates
+
+class ReceiveWithQQActivity : ExchangeBaseActivity() {
+    /**
+     * Delegates.notNull throws if this is read before onViewInitDetail assigns it from the
+     * "GoodDetailResponse" extra.
+     */
+    private var goodIds: GoodDetailResponse by Delegates.notNull()
+    override fun onViewInitDetail() {
+        binding.apply Binding@{
+            groupEd.visibility = View.VISIBLE
+        }
+
+        goodIds = intent.getParcelableExtra("GoodDetailResponse")!!
+
+    }
+
+    /**
+     * Both buttons are shown and wired here, so their clicks reach onClick.
+     */
+    override fun onViewInitDetail2() {
+        binding.apply Binding@{
+            btnCancle.visibility = View.VISIBLE
+            btnOk.visibility = View.VISIBLE
+            btnOk.text = "提交"
+            btnCancle.text = "先放着"
+            btnOk.setOnClickListener(this@ReceiveWithQQActivity)
+            btnCancle.setOnClickListener(this@ReceiveWithQQActivity)
+        }
+
+
+    }
+
+    override fun onClick(v: View?) {
+        if (v == binding.btnOk) {
+            // The request runs on IO, and the UI and result handling return to Main.
+            MainScope().launch(Dispatchers.IO) {
+                val response =
+                    UserRepository.heardAccountCodeService.receive(
+                        ReceiveData(
+                            binding.edInput.text.toString(),
+                            goodIds.id
+                        )
+                    )
+                withContext(Dispatchers.Main) {
+                    if (response.code == 200) {
+                        // Success needs both code 200 and data true. With code 200 and data false,
+                        // nothing is shown and the screen stays open.
+                        if (response.data) {
+                            Toast.makeText(
+                                this@ReceiveWithQQActivity,
+                                "领取成功",
+                                Toast.LENGTH_SHORT
+                            ).show()
+                            goodIds.exchangeStatus = "2"
+                            // Result code 12 returns the item with exchangeStatus set to "2".
+                            setResult(
+                                12, Intent().apply {
+                                    putExtra("GoodDetailResponse",goodIds)
+                                }
+                            )
+                            finish()
+                        }
+
+
+                    } else {
+                        Toast.makeText(
+                            this@ReceiveWithQQActivity,
+                            response.msg,
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                }
+            }
+
+        } else if (v == binding.btnCancle) {
+            // Cancel also returns the item, under result code 23, with its exchangeStatus
+            // unchanged.
+            setResult(23,Intent().apply {
+                putExtra("GoodDetailResponse", goodIds)
+            })
+            finish()
+
+
+        }
+    }
+
+
+
+}

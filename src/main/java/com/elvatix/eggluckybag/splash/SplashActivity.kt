@@ -1,0 +1,637 @@
+package com.elvatix.eggluckybag.splash
+
+import android.Manifest
+import android.app.Dialog
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.provider.Settings
+import android.text.SpannableString
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.text.style.ForegroundColorSpan
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import com.bytedance.hume.readapk.HumeSDK
+import com.elvatix.eggluckybag.Constants
+import com.elvatix.eggluckybag.MyApplication
+import com.elvatix.eggluckybag.R
+import com.elvatix.eggluckybag.databinding.ActivitySplashBinding
+import com.elvatix.eggluckybag.databinding.DialogProtocolBinding
+import com.elvatix.eggluckybag.databinding.DialogProtocolCancelBinding
+import com.elvatix.eggluckybag.databinding.DialogUpdateBinding
+import com.elvatix.eggluckybag.main.MainActivity
+import com.elvatix.eggluckybag.main.StimulateAdActivity
+import com.elvatix.eggluckybag.splash.protocol.ProtocolActivity
+import com.elvatix.eggluckybag.util.MoshiUtils
+import com.elvatix.eggluckybag.util.ToastUtil
+import com.elvatix.eggluckybag.util.TypeToken
+import com.elvatix.eggluckybag.util.ad.AdListener
+import com.elvatix.eggluckybag.util.ad.AdNetHelper
+import com.elvatix.eggluckybag.util.ad.OriginalSuperAd
+import com.elvatix.eggluckybag.util.ad.SplashAd
+import com.github.gzuliyujiang.oaid.DeviceIdentifier
+import com.quavavo.base_data.data.LoginData
+import com.quavavo.base_data.data.LoginResponse
+import com.quavavo.base_data.data.ad.AdConfigResponse
+import com.quavavo.base_data.data.update.UpdateResponse
+import com.quavavo.base_data.repository.UserRepository
+import com.quavavo.base_data.viewmodel.MainViewModel
+import com.quavavo.base_module.BaseDialog
+import com.quavavo.base_module.BaseVMActivity
+import com.quavavo.base_module.net.requestByFlow
+import com.quavavo.base_module.update.DownloadUtil
+import com.quavavo.base_module.update.InstallUtil
+import com.quavavo.base_module.util.RoundViewUtils
+import com.quavavo.base_module.util.BaseUtils
+import com.quavavo.base_module.util.mmkv.MMKVUtils
+import com.kwai.monitor.payload.TurboHelper
+import com.tendcloud.tenddata.TalkingDataSDK
+import com.windmill.sdk.WMAdnInitConfig
+import com.windmill.sdk.WMNetworkConfig
+import com.windmill.sdk.WindMillAd
+import com.windmill.sdk.WindMillConsentStatus
+import com.windmill.sdk.WindMillUserAgeStatus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.Config
+
+class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
+    private var dialogUpdate: BaseDialog<DialogUpdateBinding>? = null
+    lateinit var dialogProtocol: Dialog
+    lateinit var updateResponse: UpdateResponse
+
+    val REQUEST_MANAGE_EXTERNAL_STORAGE = 106
+    val REQUEST_WRITE_EXTERNAL_STORAGE = 107
+    val PERMISSIONS_REQUEST_READ_PHONE_STATE = 108
+
+
+    //是否点击了开屏广告
+    private var isADClick = false
+    private lateinit var startLoginForResult: ActivityResultLauncher<Intent>
+
+    private var countS=0
+
+    private fun initRegisterForActivityResult() {
+        startLoginForResult = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+        ) {
+            when (it.resultCode) {
+                50 -> {
+                    Log.d(TAG, "广告加载成功返回")
+                    startMainActivity()
+                }
+
+                51 -> {
+                    Log.d(TAG, "广告加载失败返回")
+                    startMainActivity()
+                }
+            }
+        }
+    }
+
+    override fun onViewInit() {
+        initRegisterForActivityResult()
+        val userString=MMKVUtils.getString("user_data")
+        val policyInfo=MMKVUtils.getString("AdConfigResponse")
+        if (userString.isNotEmpty()&&policyInfo.isNotEmpty()) {
+            SplashAd().init(this, object : AdListener {
+                override fun adClose() {
+                    if (!isADClick) {
+                        hasPermission()
+                    }
+                }
+
+                override fun adError() {
+                    hasPermission()
+                }
+
+                override fun adClick() {
+                    isADClick = true
+                }
+
+                override fun adLoaded() {
+
+                }
+
+                override fun adSuccess() {
+
+                }
+            })
+        } else {
+            hasPermission()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Log.d(TAG, "onResume: ")
+    }
+
+    private fun getChannel() {
+        val application=this
+        val channel = HumeSDK.getChannel(application)
+        val version = HumeSDK.getVersion()
+        Log.d(TAG, "onViewInit: channel=$channel version$version")
+        val yformal = if (channel.isNotEmpty()) {
+            channel
+        } else {
+            val channel1 = TurboHelper.getChannel(application)
+            if (channel1.isNotEmpty()) channel1 else "official"
+        }
+        MMKVUtils.putString("Channel",yformal)
+        // 启动TalkingData
+        TalkingDataSDK.initSDK(
+            MyApplication.getInstance(),
+            "YOUR_TALKINGDATA_APP_ID",
+            yformal,
+            ""
+        );
+    }
+
+    fun login() {
+        val permission = Manifest.permission.READ_PHONE_STATE
+        if (ContextCompat.checkSelfPermission(
+                this,
+                permission
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            ActivityCompat.requestPermissions(
+                this,
+                arrayOf(permission),
+                PERMISSIONS_REQUEST_READ_PHONE_STATE,
+            )
+        } else {
+            TalkingDataSDK.startA(this);
+            loginDetail()
+        }
+    }
+
+    fun loginDetail() {
+        MainScope().launch(Dispatchers.IO) {
+            val job1 = async {
+                Constants.loadDefualtAdSetting(MyApplication.getInstance())
+            }
+
+            job1.await()
+
+            initSDK()
+            getChannel()
+            val androidId = Settings.System.getString(
+                contentResolver,
+                Settings.Secure.ANDROID_ID
+            )
+            Log.d(TAG, "login: androidId=$androidId")
+            val imei = BaseUtils.getDeviceImei(this@SplashActivity)
+            var oaid=MMKVUtils.getString("oaid")
+            Log.d(TAG, "loginDetail: 新的OAID："+oaid)
+            if(oaid.isEmpty()){
+                DeviceIdentifier.register(MyApplication.getInstance());
+                oaid=DeviceIdentifier.getOAID(MyApplication.getInstance())
+                MMKVUtils.putString("oaid",oaid)
+            }
+            val loginData = LoginData(
+                "official",
+            androidId, "9",
+                "2", "idfa", imei, oaid, "com.elvatix.eggluckybag","1"
+            )
+            try {
+                //这里注意一下，userUUID指的是你们自己生成的UUID
+                var userUUID = MMKVUtils.getString("UUID_STRING")
+                if (userUUID == "") {
+                    userUUID = BaseUtils.getUUID()
+                    MMKVUtils.putString("UUID_STRING", userUUID)
+                }
+                UserRepository.initDeviceInfo(androidId, 100001, userUUID)
+                val baseDataResponse = UserRepository.loginNew(
+                    loginData
+                )
+                if (baseDataResponse.code == 200) {
+                    MMKVUtils.putString("account_code", baseDataResponse.data.accountCode)
+                    MMKVUtils.putInt("gold_coin", baseDataResponse.data.goldCoins)
+                    MMKVUtils.putInt("fu_coin", baseDataResponse.data.fuCoins)
+                    MMKVUtils.putString("register_time", baseDataResponse.data.registerTime)
+                    MMKVUtils.putString(
+                        "user_data",
+                        MoshiUtils.moshiBuild.adapter<Any>(object : TypeToken<LoginResponse>() {}.type)
+                            .toJson(baseDataResponse.data) ?: ""
+                    )
+                    val accCode=MMKVUtils.putString("account_code", baseDataResponse.data.accountCode)
+                    Log.d(TAG, "login: accountCode=$accCode")
+                    MainScope().launch(Dispatchers.IO) {
+                        val adResponse =
+                            UserRepository.heardAdService1.getAdChannelConfig()
+                        withContext(Dispatchers.Main) {
+                            if (adResponse.code == 200) {
+                                MMKVUtils.putString(
+                                    "AdConfigResponse",
+                                    MoshiUtils.moshiBuild.adapter<Any>(object : TypeToken<AdConfigResponse>() {}.type)
+                                        .toJson(adResponse.data) ?: ""
+                                )
+                                AdNetHelper.setPolicyId(adResponse.data.policyId)
+                                startLoadStimulateAd()
+                            } else {
+                                ToastUtil.showToast(adResponse.msg)
+                            }
+                        }
+                    }
+
+                    //获取配置信息
+                    requestByFlow(
+                        this@SplashActivity,
+                        { viewModel.getConfigData() }
+                    ) {
+                        setOnSuccess { data, msg ->
+                            MMKVUtils.putString(
+                                "config",
+                                MoshiUtils.moshiBuild.adapter<Any>(object : TypeToken<Config>() {}.type)
+                                    .toJson(data) ?: ""
+                            )
+                        }
+                        setOnFail { _, msg ->
+                            ToastUtil.showToast(msg)
+                        }
+                    }
+                    checkVersion()
+                } else {
+                    withContext(Dispatchers.Main) {
+                        Toast.makeText(
+                            this@SplashActivity,
+                            baseDataResponse.msg, Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                }
+            } catch (e: Exception) {
+                Log.e(TAG, "login: ${e.message}")
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(
+                        this@SplashActivity,
+                        "登录失败", Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
+        }
+    }
+
+    private fun initSDK() {
+        var windMillAd: WindMillAd = WindMillAd.sharedAds()
+        windMillAd.setUserAge(18)
+        windMillAd.setAdult(true)
+        windMillAd.setDebugEnable(false)
+        windMillAd.setPersonalizedAdvertisingOn(true)
+        windMillAd.setIsAgeRestrictedUser(WindMillUserAgeStatus.WindAgeRestrictedStatusNO)
+        windMillAd.setUserGDPRConsentStatus(WindMillConsentStatus.ACCEPT)
+        var builder = WMNetworkConfig.Builder()
+        var wMAdnInitConfig = WMAdnInitConfig(11)
+        builder.addInitConfig(wMAdnInitConfig)
+        var wMAdnInitConfig2 = WMAdnInitConfig(33)
+        builder.addInitConfig(wMAdnInitConfig2)
+        var wMAdnInitConfig3 = WMAdnInitConfig(4, Constants.app_id)
+        builder.addInitConfig(wMAdnInitConfig3)
+        var wMAdnInitConfig4 = WMAdnInitConfig(6, Constants.app_id)
+        builder.addInitConfig(wMAdnInitConfig4)
+        var wMAdnInitConfig5 = WMAdnInitConfig(13, Constants.app_id)
+        builder.addInitConfig(wMAdnInitConfig5)
+        var wMAdnInitConfig6 = WMAdnInitConfig(19, Constants.app_id)
+        builder.addInitConfig(wMAdnInitConfig6)
+        var wMAdnInitConfig7 = WMAdnInitConfig(21, Constants.app_id)
+        builder.addInitConfig(wMAdnInitConfig7)
+        var wMAdnInitConfig8 = WMAdnInitConfig(22, Constants.app_id)
+        builder.addInitConfig(wMAdnInitConfig8)
+        var wMAdnInitConfig9 = WMAdnInitConfig(9, Constants.app_id)
+        builder.addInitConfig(wMAdnInitConfig9)
+        windMillAd.setInitNetworkConfig(builder.build())
+        Log.d("TAG", "initSDK: " + Constants.app_id)
+        windMillAd.startWithAppId(this, Constants.app_id)
+    }
+
+    private fun checkVersion() {
+        MainScope().launch(Dispatchers.IO) {
+            val response = UserRepository.heardNoHeardService.getLastedVersion()
+            withContext(Dispatchers.Main) {
+                if (response.code == 200) {
+                    if (response.data.versionCode.toInt() > 9) {
+                        updateResponse = response.data
+                        if (response.data.isForce == "Y") {
+                            startDownLoad()
+                        } else {
+                            showUpdateDialog();
+                        }
+                    } else {
+                        startMainActivity()
+                    }
+                } else {
+                    Toast.makeText(this@SplashActivity, response.msg, Toast.LENGTH_SHORT).show()
+                    loginDetail()
+                }
+            }
+        }
+    }
+
+    //判断是否存在读取储存空间的权限，如果没有，进行申请
+    fun startDownLoad() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (!Environment.isExternalStorageManager()) {
+                val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
+                intent.data = Uri.parse("package:" + this.packageName)
+                startActivityForResult(intent, REQUEST_MANAGE_EXTERNAL_STORAGE)
+                return
+            }
+        } else {
+            if (ContextCompat.checkSelfPermission(
+                    this,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+                ) != PackageManager.PERMISSION_GRANTED
+            ) {
+                ActivityCompat.requestPermissions(
+                    this,
+                    arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                    REQUEST_WRITE_EXTERNAL_STORAGE
+                )
+                return
+            }
+        }
+        if (dialogUpdate != null && dialogUpdate!!.isShowing) {
+            dialogUpdate!!.dismiss()
+        }
+        binding.txUpdate.visibility = View.VISIBLE
+        Toast.makeText(this, "下载中。。。", Toast.LENGTH_SHORT).show()
+        DownloadUtil.downloadAPK(
+            updateResponse.apkUrl,
+            object : DownloadUtil.DownloadListener {
+                override fun onProgressUpdate(progress: Int) {
+                    println("下载中 $progress")
+                    binding.txUpdate.text = "更新已下载：$progress%"
+                }
+
+                override fun onDownloadComplete(fileUri: String) {
+                    //下载完成后，开始安装
+                    binding.txUpdate.visibility = View.GONE
+                    InstallUtil.install(MyApplication.getInstance(), fileUri)
+                }
+
+                override fun onError(error: String) {
+                    Toast.makeText(
+                        this@SplashActivity,
+                        "下载失败，请重新下载",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            })
+    }
+
+    fun showUpdateDialog() {
+        dialogUpdate = object : BaseDialog<DialogUpdateBinding>(this, R.layout.dialog_update) {
+            override fun initView() {
+                setCanceledOnTouchOutside(false)
+                val listener = View.OnClickListener {
+                    if (it == binding.btnCancle) {
+                        loginDetail()
+                        dismiss()
+                    } else if (it == binding.btnOk) {
+                        startDownLoad()
+                    }
+                }
+                bindingDialog.btnOk.setOnClickListener(listener)
+                bindingDialog.btnCancle.setOnClickListener(listener)
+                val originalSuperAd = OriginalSuperAd.getInstance()
+                originalSuperAd.initOriginalSuperAd(
+                    this@SplashActivity,
+                    bindingDialog.ad, "0201"
+                )
+            }
+        }
+        dialogUpdate!!.show()
+    }
+
+
+    fun startLoadStimulateAd() {
+        Log.d(TAG, "startLoadStimulateAd: ")
+        StimulateAdActivity.startStimulateAdActivity(
+            startLoginForResult,
+            this,
+            "0311", true, false
+        )
+    }
+
+    fun startMainActivity() {
+        countS++
+        Log.d(TAG, "startMainActivity: "+countS)
+        Log.d(TAG, "startMainActivity: ")
+        startActivity(Intent(this, MainActivity::class.java))
+        finish()
+    }
+
+    private fun hasPermission() {
+        //判断是否已经同意过了协议
+        MainScope().launch(Dispatchers.IO) {
+            if (MMKVUtils.getString("protocol").isNotEmpty()) {
+                login()
+            } else {
+                withContext(Dispatchers.Main) {
+                    showDialogProtocol()
+                }
+            }
+        }
+    }
+
+
+    fun showDialogProtocol() {
+        dialogProtocol = object :
+            BaseDialog<DialogProtocolBinding>(this, R.layout.dialog_protocol) {
+            private var currentTime: Long = 0
+            override fun initView() {
+                val roundViewUtils =
+                    RoundViewUtils(resources.getDimensionPixelOffset(R.dimen.dp_10))
+                roundViewUtils.setRound(bindingDialog.dialogBg)
+                setCanceledOnTouchOutside(false)
+                val listener = View.OnClickListener {
+                    if (it == binding.btnCancle) {
+                        showDialogProtocolCancel()
+                        dismiss()
+                    } else if (it == binding.btnOk) {
+                        MMKVUtils.putString("protocol", "ok")
+                        login()
+                        dismiss()
+                    }
+                }
+                binding.btnCancle.setOnClickListener(listener)
+                binding.btnOk.setOnClickListener(listener)
+                initTextView()
+            }
+
+            private fun initTextView() {
+                val content = resources.getString(R.string.protocol_content)
+                val indexUser = content.indexOf("《用户协议》")
+                val indexPrivacy = content.indexOf("《隐私政策》")
+                val ssb = SpannableString(content)
+                val clickableSpanUserAgreement: ClickableSpan = object : ClickableSpan() {
+                    override fun onClick(widget: View) {
+                        val intent = Intent(this@SplashActivity, ProtocolActivity::class.java)
+                        intent.putExtra("TITLE", "用户协议")
+                        startActivity(intent)
+                    }
+                }
+                val clickableSpanPrivacyPolicy: ClickableSpan = object : ClickableSpan() {
+                    override fun onClick(widget: View) {
+                        val intent = Intent(this@SplashActivity, ProtocolActivity::class.java)
+                        intent.putExtra("TITLE", "隐私政策")
+                        startActivity(intent)
+                    }
+                }
+                ssb.setSpan(
+                    clickableSpanUserAgreement,
+                    indexUser,
+                    indexUser + 6,
+                    0
+                )
+                ssb.setSpan(
+                    ForegroundColorSpan(Color.RED),
+                    indexUser, indexUser + 6,
+                    0
+                )
+                ssb.setSpan(
+                    clickableSpanPrivacyPolicy,
+                    indexPrivacy, indexPrivacy + 6,
+                    0
+                )
+                ssb.setSpan(
+                    ForegroundColorSpan(Color.RED),
+                    indexPrivacy, indexPrivacy + 6,
+                    0
+                )
+                bindingDialog.txContent.text = ssb
+                bindingDialog.txContent.movementMethod = LinkMovementMethod.getInstance()
+            }
+
+            override fun onBackPressed() {
+                if (isShowing) {
+                    if (currentTime == 0L) {
+                        currentTime = System.currentTimeMillis()
+                        Toast.makeText(
+                            this@SplashActivity,
+                            "再按一次返回键关闭对话框", Toast.LENGTH_SHORT
+                        ).show()
+                    } else {
+                        if (System.currentTimeMillis() - currentTime > 2000) {
+                            dismiss()
+                            this@SplashActivity.finish()
+                        } else {
+                            Toast.makeText(
+                                this@SplashActivity,
+                                "再按一次返回键关闭对话框", Toast.LENGTH_SHORT
+                            ).show()
+                        }
+                    }
+                } else {
+                    super.onBackPressed()
+                }
+            }
+
+            // 取消确认框与协议框共用返回键计时
+            private fun showDialogProtocolCancel() {
+                object : BaseDialog<DialogProtocolCancelBinding>(
+                    this@SplashActivity,
+                    R.layout.dialog_protocol_cancel
+                ) {
+                    override fun initView() {
+                        val utils =
+                            RoundViewUtils(resources.getDimensionPixelOffset(R.dimen.dp_10))
+                        utils.setRound(bindingDialog.dialogBg)
+                        setCanceledOnTouchOutside(false)
+                        val listener = View.OnClickListener {
+                            if (it == binding.btnCancle) {
+                                dismiss()
+                                finish()
+                            } else if (it == binding.btnOk) {
+                                dialogProtocol.show()
+                                dismiss()
+                            }
+                        }
+                        binding.btnCancle.setOnClickListener(listener)
+                        binding.btnOk.setOnClickListener(listener)
+                    }
+
+                    override fun onBackPressed() {
+                        if (isShowing) {
+                            if (currentTime == 0L) {
+                                currentTime = System.currentTimeMillis()
+                                Toast.makeText(
+                                    this@SplashActivity,
+                                    "再按一次返回键关闭对话框", Toast.LENGTH_SHORT
+                                ).show()
+                            } else {
+                                if (System.currentTimeMillis() - currentTime > 2000) {
+                                    dismiss()
+                                    this@SplashActivity.finish()
+                                } else {
+                                    Toast.makeText(
+                                        this@SplashActivity,
+                                        "再按一次返回键关闭对话框", Toast.LENGTH_SHORT
+                                    ).show()
+                                }
+                            }
+                        } else {
+                            super.onBackPressed()
+                        }
+                    }
+                }.show()
+            }
+        }
+        dialogProtocol.show()
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == REQUEST_MANAGE_EXTERNAL_STORAGE) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                startDownLoad()
+            } else {
+                showPermissionDeny()
+            }
+        } else if (requestCode == REQUEST_WRITE_EXTERNAL_STORAGE) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                startDownLoad()
+            } else {
+                showPermissionDeny()
+            }
+        } else if (requestCode == PERMISSIONS_REQUEST_READ_PHONE_STATE) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                loginDetail()
+            } else {
+                showPermissionDeny()
+            }
+        }
+    }
+
+    private fun showPermissionDeny() {
+        Toast.makeText(
+            MyApplication.getInstance(), "权限被拒绝，即将退出软件",
+            Toast.LENGTH_SHORT
+        ).show()
+        finish()
+    }
+
+
+    override fun onDestroy() {
+        if (::dialogProtocol.isInitialized&&dialogProtocol.isShowing) {
+            dialogProtocol.dismiss()
+        }
+        super.onDestroy()
+    }
+}

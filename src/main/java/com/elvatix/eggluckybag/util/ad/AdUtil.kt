@@ -1,0 +1,8 @@
+package com.elvatix.eggluckybag.util.ad
+
+/**
+ * Has no members.
+ */
+class AdUtil {
+
+}

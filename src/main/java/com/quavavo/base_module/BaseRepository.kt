@@ -1,0 +1,35 @@
+package com.quavavo.base_module
+
+import com.quavavo.base_module.net.BaseResponse
+import com.quavavo.base_module.net.EmptyResponse
+import com.quavavo.base_module.net.FailResponse
+import com.quavavo.base_module.net.SuccessResponse
+
+abstract class BaseRepository {
+    /**
+     * Never throws to the caller: exceptions become FailResponse(-1, message), code 200 with null
+     * data becomes EmptyResponse, and any other code becomes FailResponse with the server code and
+     * msg.
+     */
+    suspend fun <T> request(realRequest: suspend () -> BaseResponse<T>): BaseResponse<T> {
+        val result = kotlin.runCatching { realRequest() }
+        return if (result.isSuccess) {
+            val response = result.getOrThrow()
+            if (response.code == 200) {
+                if (response.data == null) {
+                    EmptyResponse()
+                } else {
+                    SuccessResponse(response.data)
+                }
+            } else {
+                FailResponse(response.code, response.msg)
+            }
+        } else {
+            val error = result.exceptionOrNull()
+            // The result is a failure here, so exceptionOrNull is not null and the EmptyResponse
+            // branch is not reached.
+            if (error != null) FailResponse(-1, error.message)
+            else EmptyResponse()
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.quavavo.base_module.net
+
+import com.quavavo.base_module.net.interceptor.HeardAdInterceptor1
+import com.quavavo.base_module.net.interceptor.HeardInterceptor
+
+import java.util.concurrent.TimeUnit
+
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Each call builds a new OkHttpClient and Retrofit, reading the base URL from NetConstant at that
+ * moment; nothing is shared or cached.
+ */
+object RetrofitClient {
+    /**
+     * Same as create() but without HeardInterceptor, so only logging is applied.
+     */
+    fun createNoHeard(): Retrofit {
+        val client = OkHttpClient.Builder()
+            .connectTimeout(60 * 1000, TimeUnit.SECONDS)
+            .writeTimeout(60 * 1000, TimeUnit.SECONDS)
+            .readTimeout(60 * 1000, TimeUnit.SECONDS)
+            .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+            .build()
+        val retrofit = Retrofit.Builder().baseUrl(NetConstant.BASE_URL)
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(client)
+            .build()
+        return retrofit
+    }
+
+    fun create(): Retrofit {
+        val client = OkHttpClient.Builder()
+            .connectTimeout(60 * 1000, TimeUnit.SECONDS)
+            .writeTimeout(60 * 1000, TimeUnit.SECONDS)
+            .readTimeout(60 * 1000, TimeUnit.SECONDS)
+            .addInterceptor(HeardInterceptor())
+            .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+            .build()
+        val retrofit = Retrofit.Builder().baseUrl(NetConstant.BASE_URL)
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(client)
+            .build()
+        return retrofit
+    }
+    /**
+     * Same interceptors as create(), but against BASE_AD_URL.
+     */
+    fun createAd(): Retrofit {
+        val client = OkHttpClient.Builder()
+            .connectTimeout(60 * 1000, TimeUnit.SECONDS)
+            .writeTimeout(60 * 1000, TimeUnit.SECONDS)
+            .readTimeout(60 * 1000, TimeUnit.SECONDS)
+            .addInterceptor(HeardInterceptor())
+            .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+            .build()
+        val retrofit = Retrofit.Builder().baseUrl(NetConstant.BASE_AD_URL)
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(client)
+            .build()
+        return retrofit
+    }
+
+    /**
+     * Uses HeardAdInterceptor1 in place of HeardInterceptor, against BASE_AD_URL.
+     */
+    fun createAd1(): Retrofit {
+        val client = OkHttpClient.Builder()
+            .connectTimeout(60 * 1000, TimeUnit.SECONDS)
+            .writeTimeout(60 * 1000, TimeUnit.SECONDS)
+            .readTimeout(60 * 1000, TimeUnit.SECONDS)
+            .addInterceptor(HeardAdInterceptor1())
+            .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+            .build()
+        val retrofit = Retrofit.Builder().baseUrl(NetConstant.BASE_AD_URL)
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(client)
+            .build()
+        return retrofit
+    }
+}

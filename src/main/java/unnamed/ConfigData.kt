@@ -1,0 +1,9 @@
+package unnamed
+
+import com.squareup.moshi.Json
+
+data class ConfigData(
+    @Json(name = "sys.app.config.exchangeNotice")
+    val sysAppConfigExchangeNotice: String?
+
+)
