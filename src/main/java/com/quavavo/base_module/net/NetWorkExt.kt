@@ -53,8 +53,8 @@ internal fun <T> result(it: BaseResponse<T>, callback: Result<T>.() -> Unit) {
     // EmptyResponse always reports a total of 0.
     val result = Result<T>().also(callback)
     when (it) {
-        is SuccessResponse -> result.onSuccess(it.data, it.total)
-        is EmptyResponse -> result.onSuccess(it.data, 0)
-        is FailResponse -> result.onFail(it.code, it.msg)
+        is SuccessResponse -> result.onSuccess(it.res, it.total)
+        is EmptyResponse -> result.onSuccess(it.data as T, 0)
+        is FailResponse -> result.onFail(it.code, it.msg ?: "")
     }
 }

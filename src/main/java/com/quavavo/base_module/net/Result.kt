@@ -7,4 +7,10 @@ class Result<T> {
     var onSuccess: (T, Int) -> Unit = { _: T, _: Int -> }
     var onFail: (Int?, String) -> Unit = { _: Int?, _: String -> }
     var onError: (Throwable) -> Unit = { _ -> }
+
+    @JvmName("onSuccessOf")
+    fun setOnSuccess(block: (T, Int) -> Unit) { onSuccess = block }
+
+    @JvmName("onFailOf")
+    fun setOnFail(block: (Int?, String) -> Unit) { onFail = block }
 }

@@ -9,7 +9,7 @@ class HeardInterceptor: Interceptor {
         return chain.proceed(
             chain.request().newBuilder()
                 .header("device_id", MMKVUtils.getString("device_id"))
-                .header("app_id", MMKVUtils.getString("app_id"))
+                .header("app_id", MMKVUtils.getInt("app_id").toString())
                 .header("uuid", MMKVUtils.getString("uu_id"))
                 .header("Accept", "*/*")
                 .header("account_code", MMKVUtils.getString("account_code"))

@@ -1,0 +1,6 @@
+package com.quavavo.base_data
+
+/**
+ * Body of MainRepository.getUserData, which nothing reads
+ */
+class Data

@@ -1,0 +1,5 @@
+package com.quavavo.base_data.data.egg
+
+data class CompoundData(
+    val classifyId: Int
+)
