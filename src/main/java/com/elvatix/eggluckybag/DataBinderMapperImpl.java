@@ -31,7 +31,6 @@ import com.elvatix.eggluckybag.databinding.DialogBlindBoxBindingImpl;
 import com.elvatix.eggluckybag.databinding.DialogEggGameTypeBindingImpl;
 import com.elvatix.eggluckybag.databinding.DialogEggNoGoldCoinBindingImpl;
 import com.elvatix.eggluckybag.databinding.DialogExchangeBindingImpl;
-import com.elvatix.eggluckybag.databinding.DialogGameTypeBindingImpl;
 import com.elvatix.eggluckybag.databinding.DialogLoginBindingImpl;
 import com.elvatix.eggluckybag.databinding.DialogMyprizeEggBindingImpl;
 import com.elvatix.eggluckybag.databinding.DialogProtocolBindingImpl;
@@ -387,7 +386,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGGAMETYPE: {
           if ("layout/dialog_game_type_0".equals(tag)) {
-            return new DialogGameTypeBindingImpl(component, view);
+            // The same dialog as dialog_egg_game_type, so it shares that binding.
+            return new DialogEggGameTypeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_game_type is invalid. Received: " + tag);
         }

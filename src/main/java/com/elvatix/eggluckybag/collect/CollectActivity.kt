@@ -83,7 +83,7 @@ class CollectActivity : BaseVMActivity<ActivityCollectBinding, CollectViewModel>
         }
 
         binding.rlCollect.onEmpty { _, _ ->
-            val button =  binding.rlCollect.findViewById<Button>( R.id.btn)
+            val button =  binding.rlCollect.findViewById<Button>( R.id.btn)!!
             button.setOnClickListener {
                 // The empty-state button returns RESULT_OK to the caller before closing.
                 setResult(RESULT_OK)

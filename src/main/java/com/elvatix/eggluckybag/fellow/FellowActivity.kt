@@ -70,7 +70,7 @@ class FellowActivity : BaseVMActivity<ActivityFellowBinding, FellowViewModel>() 
         requestByFlow({
             viewModel.inviteConfig()
         }) {
-            it.setOnSuccess { response, _ ->
+            setOnSuccess { response, _ ->
                 binding.tvInviteCode.text = response!!.inviteCode
                 apk = response.apkUrl!!
                 code = response.inviteCode!!

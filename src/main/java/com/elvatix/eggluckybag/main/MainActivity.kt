@@ -63,7 +63,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>() {
 
     private fun startDownload(){
         val util = UpdateUtil(this)
-        util.setDownloadProgressListener(object : DownloadProgressListener {
+        util.downloadProgressListener = object : DownloadProgressListener {
             override fun onDownloadProgressChanged(progress: Int) {
                 // Visibility is changed only if needed, so the bar appears on the first progress
                 // update and stays visible until completion or failure hides it.
@@ -85,7 +85,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>() {
                     "APK下载  失败了 $errorMessage",Toast.LENGTH_LONG).show()
                 // Handle download failure
             }
-        })
+        }
         util.downloadNewApk("https://updates.example/releases/download/app-release.apk")
     }
 
@@ -132,8 +132,8 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>() {
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             // Inflate the custom tab view
             val customTabView = LayoutInflater.from(this).inflate(R.layout.custom_tab_item, null)
-            val view:ImageView = customTabView.findViewById(R.id.tabIcon) // 通过id获取tab中的icon
-            val tabText:TextView = customTabView.findViewById(R.id.tabText) // 通过id获取tab中的text
+            val view:ImageView = customTabView.findViewById(R.id.tabIcon)!! // 通过id获取tab中的icon
+            val tabText:TextView = customTabView.findViewById(R.id.tabText)!! // 通过id获取tab中的text
             customTabView.setBackgroundResource(R.drawable.tab_background_no_ripple)
 
             // The tab built at selectedPosition records itself as previousTab, so the first real

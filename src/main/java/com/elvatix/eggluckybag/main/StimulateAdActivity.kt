@@ -189,7 +189,7 @@ class StimulateAdActivity : AppCompatActivity() {
 
     override fun onPause() {
         if (videoType) {
-            if (timerViewModel!!.isSuperRunning) {
+            if (timerViewModel!!.isSuperRunning()) {
                 timerViewModel!!.startTimer()
             }
         }

@@ -54,7 +54,7 @@ class OrderActivity : BaseVMActivity<ActivityOrderBinding, OrderViewModel>() {
             }
 
             onClick(R.id.tv_collect) {
-                requestByFlow(this@OrderActivity, {
+                requestByFlow({
                     // The clicked row's model is read by its absoluteAdapterPosition.
                     val request = OrderCheckRequest(getModel<OrderResponse>(absoluteAdapterPosition).goodsId)
                     viewModel.goodsInfo(request)
@@ -72,7 +72,7 @@ class OrderActivity : BaseVMActivity<ActivityOrderBinding, OrderViewModel>() {
         binding.titleBar.ivBack.setOnClickListener { finish() }
 
         binding.rlOrder.onRefresh {
-            requestByFlow(this@OrderActivity,{
+            requestByFlow({
                 viewModel.orderList()
             }){
                 setOnSuccess{data,total ->
@@ -89,7 +89,7 @@ class OrderActivity : BaseVMActivity<ActivityOrderBinding, OrderViewModel>() {
 
         // 空数据按钮显示
         binding.rlOrder.onEmpty {
-            binding.rlOrder.findViewById<Button>(R.id.btn).setOnClickListener {
+            binding.rlOrder.findViewById<Button>(R.id.btn)!!.setOnClickListener {
                 // Returns RESULT_OK so the caller knows the user left from the empty state.
                 setResult(Activity.RESULT_OK)
                 finish()
@@ -115,7 +115,7 @@ class OrderActivity : BaseVMActivity<ActivityOrderBinding, OrderViewModel>() {
     }
 
     private fun loadInsertAd(){
-        InsertAd.instance.init(this, "0406")
+        InsertAd.getInstance().init(this, "0406")
     }
 
     private fun startCount() {

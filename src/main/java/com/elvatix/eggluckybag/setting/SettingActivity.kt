@@ -186,9 +186,9 @@ class SettingActivity : BaseVMActivity<ActivitySettingBinding, SettingViewModel>
 
                 val listener: View.OnClickListener =
                     View.OnClickListener { v ->
-                        if (v == binding.btnCancle) {
+                        if (v == bindingDialog.btnCancle) {
                             dismiss()
-                        } else if (v == binding.btnOk) {
+                        } else if (v == bindingDialog.btnOk) {
                             // OK proceeds to wxLogin only after the agreement checkbox is ticked.
                             if (!bindingDialog.rbCheck.isChecked) {
                                 ToastUtil.showToast("请同意协议")
@@ -199,8 +199,8 @@ class SettingActivity : BaseVMActivity<ActivitySettingBinding, SettingViewModel>
                             wxLogin()
                         }
                     }
-                binding.btnCancle.setOnClickListener(listener)
-                binding.btnOk.setOnClickListener(listener)
+                bindingDialog.btnCancle.setOnClickListener(listener)
+                bindingDialog.btnOk.setOnClickListener(listener)
 
                 initTextView()
             }

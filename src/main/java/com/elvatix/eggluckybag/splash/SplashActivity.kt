@@ -153,7 +153,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
         MMKVUtils.putString("Channel",yformal)
         // 启动TalkingData
         TalkingDataSDK.initSDK(
-            MyApplication.getInstance(),
+            MyApplication.instance,
             "YOUR_TALKINGDATA_APP_ID",
             yformal,
             ""
@@ -181,7 +181,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
     fun loginDetail() {
         MainScope().launch(Dispatchers.IO) {
             val job1 = async {
-                Constants.loadDefualtAdSetting(MyApplication.getInstance())
+                Constants.loadDefualtAdSetting(MyApplication.instance)
             }
 
             job1.await()
@@ -197,8 +197,8 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
             var oaid=MMKVUtils.getString("oaid")
             Log.d(TAG, "loginDetail: 新的OAID："+oaid)
             if(oaid.isEmpty()){
-                DeviceIdentifier.register(MyApplication.getInstance());
-                oaid=DeviceIdentifier.getOAID(MyApplication.getInstance())
+                DeviceIdentifier.register(MyApplication.instance);
+                oaid=DeviceIdentifier.getOAID(MyApplication.instance)
                 MMKVUtils.putString("oaid",oaid)
             }
             val loginData = LoginData(
@@ -239,7 +239,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
                                     MoshiUtils.moshiBuild.adapter<Any>(object : TypeToken<AdConfigResponse>() {}.type)
                                         .toJson(adResponse.data) ?: ""
                                 )
-                                AdNetHelper.setPolicyId(adResponse.data.policyId)
+                                AdNetHelper.policyId = adResponse.data.policyId
                                 startLoadStimulateAd()
                             } else {
                                 ToastUtil.showToast(adResponse.msg)
@@ -249,7 +249,6 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
 
                     //获取配置信息
                     requestByFlow(
-                        this@SplashActivity,
                         { viewModel.getConfigData() }
                     ) {
                         setOnSuccess { data, msg ->
@@ -375,10 +374,10 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
                     binding.txUpdate.text = "更新已下载：$progress%"
                 }
 
-                override fun onDownloadComplete(fileUri: String) {
+                override fun onDownloadComplete(fileUri: String?) {
                     //下载完成后，开始安装
                     binding.txUpdate.visibility = View.GONE
-                    InstallUtil.install(MyApplication.getInstance(), fileUri)
+                    InstallUtil.install(MyApplication.instance, fileUri!!)
                 }
 
                 override fun onError(error: String) {
@@ -396,10 +395,10 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
             override fun initView() {
                 setCanceledOnTouchOutside(false)
                 val listener = View.OnClickListener {
-                    if (it == binding.btnCancle) {
+                    if (it == bindingDialog.btnCancle) {
                         loginDetail()
                         dismiss()
-                    } else if (it == binding.btnOk) {
+                    } else if (it == bindingDialog.btnOk) {
                         startDownLoad()
                     }
                 }
@@ -457,17 +456,17 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
                 roundViewUtils.setRound(bindingDialog.dialogBg)
                 setCanceledOnTouchOutside(false)
                 val listener = View.OnClickListener {
-                    if (it == binding.btnCancle) {
+                    if (it == bindingDialog.btnCancle) {
                         showDialogProtocolCancel()
                         dismiss()
-                    } else if (it == binding.btnOk) {
+                    } else if (it == bindingDialog.btnOk) {
                         MMKVUtils.putString("protocol", "ok")
                         login()
                         dismiss()
                     }
                 }
-                binding.btnCancle.setOnClickListener(listener)
-                binding.btnOk.setOnClickListener(listener)
+                bindingDialog.btnCancle.setOnClickListener(listener)
+                bindingDialog.btnOk.setOnClickListener(listener)
                 initTextView()
             }
 
@@ -551,16 +550,16 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
                         utils.setRound(bindingDialog.dialogBg)
                         setCanceledOnTouchOutside(false)
                         val listener = View.OnClickListener {
-                            if (it == binding.btnCancle) {
+                            if (it == bindingDialog.btnCancle) {
                                 dismiss()
                                 finish()
-                            } else if (it == binding.btnOk) {
+                            } else if (it == bindingDialog.btnOk) {
                                 dialogProtocol.show()
                                 dismiss()
                             }
                         }
-                        binding.btnCancle.setOnClickListener(listener)
-                        binding.btnOk.setOnClickListener(listener)
+                        bindingDialog.btnCancle.setOnClickListener(listener)
+                        bindingDialog.btnOk.setOnClickListener(listener)
                     }
 
                     override fun onBackPressed() {
@@ -621,7 +620,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
 
     private fun showPermissionDeny() {
         Toast.makeText(
-            MyApplication.getInstance(), "权限被拒绝，即将退出软件",
+            MyApplication.instance, "权限被拒绝，即将退出软件",
             Toast.LENGTH_SHORT
         ).show()
         finish()

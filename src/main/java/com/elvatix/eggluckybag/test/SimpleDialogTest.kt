@@ -21,17 +21,17 @@ class SimpleDialogTest(val context:Context) {
                 // binding field.
                 val listener=View.OnClickListener{
                     when(it){
-                        binding.btnCancle->{
+                        bindingDialog.btnCancle->{
 
                             dismiss()
                         }
-                        binding.btnOk ->{
+                        bindingDialog.btnOk ->{
 
                         }
                     }
                 }
-                binding.btnCancle.setOnClickListener(listener)
-                binding.btnOk.setOnClickListener(listener)
+                bindingDialog.btnCancle.setOnClickListener(listener)
+                bindingDialog.btnOk.setOnClickListener(listener)
             }
 
         }

@@ -1,5 +1,8 @@
 package com.elvatix.eggluckybag.util
 
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+
 inline fun <reified T> String.fromJson():T {
     val moshi = MoshiUtils.moshiBuild
     // The anonymous subclass captures T's full generic type, including type arguments, for the
@@ -13,4 +16,14 @@ fun Any.toJson():String {
     val typeToken = object : TypeToken<Any>() {}.type
     val adapter = moshi.adapter<Any>(typeToken)
     return adapter.toJson(this)?:""
+}
+
+/**
+ * One Moshi for the app; KotlinJsonAdapterFactory reads the data classes without generated adapters.
+ */
+object MoshiUtils {
+    @get:JvmName("moshiBuild")
+    val moshiBuild: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+
+    fun getMoshiBuild(): Moshi = moshiBuild
 }

@@ -107,7 +107,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                     MMKVUtils.putString("user_data", moshiAdapter.toJson(data.data) ?: "")
                     // Pre-increment so each bind publishes a fresh count to observers.
                     LiveDataBus.with("User_Bind_Change", Int::class.java).value =
-                        ++LiveDataBus.user_Bind_Change_Value
+                        ++LiveDataBus.User_Bind_Change_Value
                     // The close request goes through the single-event bus; postValue delivers it
                     // asynchronously.
                     LiveDataSingleLiveEventBus.with("close", Boolean::class.java).postValue(true)

@@ -13,7 +13,6 @@ import com.elvatix.eggluckybag.util.TextSwitcherController
 import com.elvatix.eggluckybag.util.timecount.TimerViewModel
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
-import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.quavavo.base_data.data.blindBox.request.DrawCoinRequest
 import com.quavavo.base_data.data.blindBox.response.BlindBoxTask
@@ -22,6 +21,7 @@ import com.quavavo.base_data.data.eden.response.SignResponse
 import com.quavavo.base_data.viewmodel.BlindBoxViewModel
 import com.quavavo.base_module.BaseDialog
 import com.quavavo.base_module.BaseVMFragment
+import com.quavavo.base_module.net.BaseResponse
 import com.quavavo.base_module.net.requestByFlow
 import com.quavavo.base_module.util.mmkv.MMKVUtils
 
@@ -54,95 +54,24 @@ class FragmentBlindBox : BaseVMFragment<FragmentBlindBoxLayoutBinding, BlindBoxV
             adKey = "0310"
             seeVideo()
         }
-        // Task rows are keyed by taskCode. Codes not listed below do nothing on click.
         binding.rvTask.linear().divider(R.drawable.bg_divider).setup {
             addType<BlindBoxTask>(R.layout.item_blind_box_task)
-            onBind {
-                getModel<BlindBoxTask>().let {
-                }
-            }
-            onClick(R.id.tv_task_handle) {
-                when (getModel<BlindBoxTask>().taskCode) {
-                    1 -> {
-                        StimulateAdActivity.startStimulateAdActivity(
-                            true,
-                            requireContext(),
-                            "0312",
-                            null
-                        )
-                    }
-
-                    2 -> {
-                        showInviteDialog()
-                    }
-
-                    // Codes 3 and 4 only reload the task list.
-                    3 -> {
-                        getTaskList()
-                    }
-
-                    4 -> {
-                        getTaskList()
-                    }
-
-                    5 -> {
-                        // False marks the sign reward as pending. It is only turned into a request
-                        // when a code 50 result reaches startLoginForResult.
-                        timerViewModel.mapState[signKey] = false
-                        StimulateAdActivity.startStimulateAdActivity(
-                            false,
-                            requireContext(),
-                            "0309",
-                            {
-                                binding.tvSignHanle.text = "已签到"
-                                binding.tvSignHanle.isEnabled = false
-                            }
-                        )
-                    }
-
-                    6 -> {
-                        timerViewModel.mapState[videoKey] = false
-                        StimulateAdActivity.startStimulateAdActivity(
-                            false,
-                            requireContext(),
-                            "0308",
-                            null
-                        )
-                    }
-
-                    7 -> {
-                        StimulateAdActivity.startStimulateAdActivity(
-                            true,
-                            requireContext(),
-                            "0307",
-                            null
-                        )
-                    }
-                }
-            }
+            onBind(FragmentBlindBoxTaskBinder)
+            onClick(R.id.tv_task_handle, block = FragmentBlindBoxItemClick(this, this@FragmentBlindBox))
         }
 
         requestByFlow({
             viewModel.messageList()
         }) {
-            setOnSuccess {
-                binding.textSwitcher.setData(it)
-            }
-            setOnFail {
-
-            }
+            setOnSuccess(FragmentBlindBoxNoticeSwitcher(this@FragmentBlindBox))
+            setOnFail(FragmentBlindBoxNoticeEmpty)
         }
 
         requestByFlow({
             viewModel.getConfig()
         }) {
-            setOnSuccess {
-
-            }
-            setOnFail {
-
-            }
-
+            setOnSuccess(FragmentBlindBoxLogEmpty)
+            setOnFail(FragmentBlindBoxLogTag(this@FragmentBlindBox))
         }
     }
 
@@ -169,36 +98,14 @@ class FragmentBlindBox : BaseVMFragment<FragmentBlindBoxLayoutBinding, BlindBoxV
                     // twice.
                     timerViewModel.mapState.remove(videoKey)
                     requestByFlow({
-                        viewModel.videoReward()
-                    }) {
-                        setOnSuccess {
-                            binding.tvGoldHandle.isEnabled = false
-                            binding.tvGoldHandle.text = "已领取"
-                            refreshCoin("goldCoin", it)
-                        }
-                        setOnFail {
-
-                        }
-                    }
+                        seeVideoNormal()
+                    }, VideoKeyResultHandler(this))
                 }
                 if (timerViewModel.mapState[signKey] == true) {
                     timerViewModel.mapState.remove(signKey)
                     requestByFlow({
-                        viewModel.signReward()
-                    }) {
-                        setOnSuccess {
-                            // The sign button is disabled only when the returned value is above 3.
-                            // The value is added to fu_coin either way.
-                            if (it > 3) {
-                                binding.tvSignHanle.text = "已签到"
-                                binding.tvSignHanle.isEnabled = false
-                            }
-                            refreshCoin("fuCoin", it)
-                        }
-                        setOnFail {
-
-                        }
-                    }
+                        requestSignIn()
+                    }, SignKeyResultHandler(this))
                 }
 
                 if (timerViewModel.mapState[goldCoin] == true) {
@@ -243,69 +150,58 @@ class FragmentBlindBox : BaseVMFragment<FragmentBlindBoxLayoutBinding, BlindBoxV
     }
 
     fun showInviteDialog() {
-        val dialog = object : BaseDialog<DialogBaseBinding>(requireContext(), R.layout.dialog_base) {
-            init {
+        val dialog = InviteDialog(this, requireContext(), R.layout.dialog_base).apply {
                 // Reloads after the invite dialog closes, however it is dismissed.
                 setOnDismissListener {
                     getTaskList()
                 }
-            }
         }
         dialog.show()
     }
 
     fun getTaskList() {
         requestByFlow({ viewModel.getTaskList() }) {
-            setOnSuccess {
-                binding.rvTask.models = it
-            }
-            setOnFail {
-
-            }
+            setOnSuccess(FragmentBlindBoxTaskListSetter(this@FragmentBlindBox))
+            setOnFail(FragmentBlindBoxTaskListLogger(this@FragmentBlindBox))
         }
     }
 
+    // Task "1" (sign-in) opens the sign dialog from the sign list; task "3" claims the smash task.
+    internal fun taskOneRequest(): suspend () -> BaseResponse<List<SignResponse>> = { requestSignList() }
+
+    internal fun taskOneResult() = FragmentBlindBoxSignListHandler(this)
+
+    internal fun taskThreeRequest(): suspend () -> BaseResponse<CollectionResponse> = { requestSmashGoldenEgg() }
+
     private fun openRequire() {
         requestByFlow({ viewModel.openRequire() }) {
-            setOnSuccess {
-
-            }
-            setOnFail {
-
-            }
+            setOnSuccess(FragmentBlindBoxRequireLog(this@FragmentBlindBox))
+            setOnFail(FragmentBlindBoxRequireToast)
         }
     }
 
     private fun open() {
         requestByFlow({ viewModel.openCollection() }) {
-            setOnSuccess {
-                showDialog(it)
-            }
-            setOnFail {
-
-            }
+            setOnSuccess(FragmentBlindBoxOpenLog(this@FragmentBlindBox))
+            setOnFail(FragmentBlindBoxOpenToast)
         }
     }
 
     private fun drawCoins(request: DrawCoinRequest, type: Int = 0) {
         requestByFlow({ viewModel.drawCoins(request) }) {
-            setOnSuccess {
-                showDialog(it)
-            }
-            setOnFail {
-
-            }
+            setOnSuccess(FragmentBlindBoxDrawCoinsAction(this@FragmentBlindBox, type))
+            setOnFail(FragmentBlindBoxDrawCoinsToast)
         }
     }
 
-    fun showSignDialog(list: List<SignResponse>) {
-        val dialog = object : BaseDialog<DialogBaseBinding>(requireContext(), R.layout.dialog_base) {}
+    fun showSignDialog(signList: MutableList<SignResponse>) {
+        val dialog = SignDialog(signList, this, requireContext(), R.layout.dialog_base)
         dialog.show()
     }
 
     fun showDialog(collection: CollectionResponse) {
         // Each call replaces mDialog. requireNotNull throws if the fragment is no longer attached.
-        mDialog = object : BaseDialog<DialogBaseBinding>(requireNotNull(context), R.layout.dialog_base) {}
+        mDialog = FragmentBlindBoxDialog(collection, this, requireNotNull(context), R.layout.dialog_base)
         mDialog!!.show()
     }
 

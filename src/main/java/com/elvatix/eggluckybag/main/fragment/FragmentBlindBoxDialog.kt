@@ -13,9 +13,12 @@ import com.quavavo.base_module.BaseDialog
 /**
  * context!! throws on a null context. collection is non-null, so its ?. calls always go ahead.
  */
-class FragmentBlindBoxDialog(private val collection: CollectionResponse, private val fragment: FragmentBlindBox, context: Context?, style: Int) :
-    BaseDialog<DialogBaseBinding>(context!!, style) {
-    override fun initView() {
+class FragmentBlindBoxDialog(private val collection: CollectionResponse, private val fragment: FragmentBlindBox, context: Context?, layoutResId: Int) :
+    BaseDialog<DialogBaseBinding>(context!!, layoutResId) {
+    // BaseDialog calls initView() before this class's properties are set: the view is set up in init.
+    override fun initView() {}
+
+    init {
 
         //奖励类型对应的图标
         var changeBg = 0

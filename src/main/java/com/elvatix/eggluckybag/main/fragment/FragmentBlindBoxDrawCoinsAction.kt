@@ -19,7 +19,7 @@ internal class FragmentBlindBoxDrawCoinsAction(
     override fun invoke(collectionResponse: CollectionResponse?, code: Int) {
         object : BaseDialog<DialogBaseBinding>(
             context = requireNotNull(blindBox.context),
-            layoutId = R.layout.dialog_base,
+            layoutResId = R.layout.dialog_base,
         ) {
             override fun initView() {
                 val count: String? = collectionResponse?.number?.toString()

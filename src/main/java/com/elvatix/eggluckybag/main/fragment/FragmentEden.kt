@@ -63,11 +63,11 @@ class FragmentEden : BaseVMFragment<FragmentEdenLayoutBinding,EdenViewModel>() {
             // wait for that request, so the coin counts may update again once the reward dialog
             // grants coins.
             50 -> {
-                requestByFlow(block = { viewModel.signIn() }) {
+                requestByFlow({ viewModel.signIn() }) {
                     this.onSuccess = { data, msg ->
                         //更新签到状态
                         viewModel.state = false
-                        MMKVUtils.putString("sign_in_time", TimeUtils.today)
+                        MMKVUtils.putString("sign_in_time", TimeUtils.getToday())
                         binding.llSign.visibility = View.INVISIBLE
                         showDialog(data!!)
                     }
@@ -91,7 +91,7 @@ class FragmentEden : BaseVMFragment<FragmentEdenLayoutBinding,EdenViewModel>() {
             binding.llSign.visibility = View.VISIBLE
 
             binding.llSign.setOnClickListener {
-                requestByFlow(block = { viewModel.signList() }){
+                requestByFlow({ viewModel.signList() }){
                     this.onSuccess = { data, msg ->
                         showSignDialog(data!!.toMutableList())
                     }

@@ -44,38 +44,38 @@ import kotlinx.coroutines.withContext
 
 class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListener{
 
-    private lateinit var mEggConfigInfoResponse: EggConfigInfoResponse
-    private var blindBoxNum = 0
+    internal lateinit var mEggConfigInfoResponse: EggConfigInfoResponse
+    internal var blindBoxNum = 0
     private var classifyId = 0
     //主页的类型
     private val classifys = mutableListOf<ClassifyResponse>()
-    private val myPrizeList: ArrayList<MyPrizeResponse> = ArrayList()
-    private val tipMessages: ArrayList<String> = ArrayList()
-    private val myPrizeAdapter: MyPrizeAdapter by lazy{
+    internal val myPrizeList: ArrayList<MyPrizeResponse> = ArrayList()
+    internal val tipMessages: ArrayList<String> = ArrayList()
+    internal val myPrizeAdapter: MyPrizeAdapter by lazy{
         MyPrizeAdapter(myPrizeList)
     }
-    private val blindBoxTips: MutableList<String> =  mutableListOf()
+    internal val blindBoxTips: MutableList<String> =  mutableListOf()
     /**
      * Posts to the main looper so runnables can touch views.
      */
-    private val handler: Handler by lazy{
-        Handler(Looper.getMainLooper())
+    internal val handler: Handler by lazy{
+        createMainHandler()
     }
-    private val mSmashOneResponse = ArrayList<SmashOneResponse>()
+    internal val mSmashOneResponse = ArrayList<SmashOneResponse>()
     private val mAdConfigResponse: AdConfigResponse by lazy{
-        Gson().fromJson(MMKVUtils.getString(EggBlindBoxActivity.AD_CONFIG_MMKV), AdConfigResponse::class.java)
+        loadAdConfigResponse()
     }
 
-    private val dataList = ArrayList<SmashOneResponse>()
+    internal val dataList = ArrayList<SmashOneResponse>()
 
     /**
      * Delay in milliseconds between blind box tips.
      */
-    private val TIME_GO: Long = 3000
+    internal val TIME_GO: Long = 3000
 
     //滚动提示的当前位置
-    private var index = 0
-    private var indexBlindBox = 0
+    internal var index = 0
+    internal var indexBlindBox = 0
 
 
     override fun getLayoutRes(): Int {
@@ -147,8 +147,8 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
                 // type is a position in myPrizeList and must be in range.
                 val data = myPrizeList[type!!]
 
-                data.setShowReceiveBtn("N")
-                data.setCompletedTask(2)
+                data.isShowReceiveBtn = "N"
+                data.completedTask = 2
 
                 myPrizeAdapter.notifyItemChanged(type)
 
@@ -178,7 +178,7 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
 
     }
 
-    private fun refreshBlindBoxNum(integer: Int) {
+    internal fun refreshBlindBoxNum(integer: Int) {
         blindBoxNum = integer
         bindingFragment.txEggTipNum.text = blindBoxNum.toString()
     }
@@ -194,8 +194,8 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
         getBlindBoxTips()
     }
 
-    private lateinit var timerViewModel: TimerViewModel
-    private var netFlag = 0
+    internal lateinit var timerViewModel: TimerViewModel
+    internal var netFlag = 0
     private var animationCompleteCount = 0
     @Volatile
     private var typeAnimationCompleteCount = 0
@@ -208,7 +208,8 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
                 .getConfigInfo()
 
             withContext(Dispatchers.Main){
-                if(data.code == 0){
+                handleConfigInfo(data, this@FragmentEgg)
+                if(data.code == 200){
                     // The ad config is cached first because mAdConfigResponse reads it lazily from
                     // storage, once, on first access.
                     data.data?.let { config ->
@@ -224,9 +225,6 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
                         blindMeathod = config.blindBoxOpenType
                         //然后在看看显示的金额
                         bindingFragment.txFuCoin.text = fuCoinNum.toString()
-
-                        bindingFragment.txSmallTipNum.text = config.onePrice.toString()
-                        bindingFragment.txBigTipNum.text = config.ninePrice.toString()
                     }
                 }
             }
@@ -246,7 +244,7 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
                 // running, it is stopped first, then checked. Example: with time at 30, the toast
                 // asks for 60 more seconds out of 90.
                 50 -> {
-                    if(timerViewModel.getJobState() == 1){
+                    if(timerViewModel.jobState == 1){
                         //先停止计时
                         timerViewModel.stopTimer()
                         if(timerViewModel.compelete()){
@@ -304,36 +302,13 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
                 .blindBoxCompoundList(20)
 
             withContext(Dispatchers.Main){
-                data.apply {
-                    if(this.code == 0){
-                        blindBoxTips.addAll(this.messages)
-                        handler.post(refreshBlindBoxTipMessage)
-                    }else {
-                        ToastUtil.showToast(this.errorMsg)
-                    }
-                }
+                handleBlindBoxTips(data, this@FragmentEgg)
             }
         }
     }
 
-    private val refreshBlindBoxTipMessage: Runnable by lazy {
-        Runnable {
-            handler.sendEmptyMessage(1)
-            // Waits 500 ms before each message, then reposts itself after TIME_GO. As in
-            // refreshTipMessage, reaching the end resets indexBlindBox and ends the loop.
-            handler.postDelayed({
-                if (indexBlindBox < blindBoxTips.size) {
-
-                    val subString: String = blindBoxTips.get(indexBlindBox)
-                    bindingFragment.textTip.text = subString
-                    handler.postDelayed(refreshBlindBoxTipMessage, TIME_GO)
-
-                    indexBlindBox++
-                } else {
-                    indexBlindBox = 0
-                }
-            }, 500)
-        }
+    internal val refreshBlindBoxTipMessage: Runnable by lazy {
+        BlindBoxTipRunnable(this)
     }
 
     private fun getBlindBoxNum() {
@@ -344,20 +319,14 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
                 .getBlindBoxNum()
 
             withContext(Dispatchers.Main){
-                data.apply {
-                    if(this.code == 0){
-                        refreshBlindBoxNum(this.count)
-                    }else {
-                        ToastUtil.showToast(this.errorMsg)
-                    }
-                }
+                handleBlindBoxNumResult(data, this@FragmentEgg)
             }
         }
     }
 
     private fun initClassifyType() {
         val classifyType = MMKVUtils.getString("ClassifyType")
-        val listType = object : TypeToken<List<ClassifyResponse>>() {}.type
+        val listType = ClassifyListTypeToken().type
         // Requires a stored "ClassifyType" JSON list with at least one entry; otherwise the !! or
         // get(0) throws. The first entry becomes the default classify.
         val data = Gson().fromJson<List<ClassifyResponse>>(
@@ -391,13 +360,7 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
                 .myPrize(classifyId)
 
             withContext(Dispatchers.Main){
-                data.apply {
-                    if(code == 0){
-                        myPrizeList.addAll(myPrize)
-                        myPrizeAdapter.notifyDataSetChanged()
-                    }
-
-                }
+                handleMyPrizeResult(data, this@FragmentEgg)
             }
         }
     }
@@ -409,21 +372,14 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
                 .compound(classifyId)
 
             withContext(Dispatchers.Main){
-                data.apply {
-                    if(this.code == 0){
-                        tipMessages.addAll(this.messages)
-                    }else {
-                        ToastUtil.showToast(this.errorMsg)
-                    }
-                    showTipMessage()
-                }
+                handleTipMessageResult(data, this@FragmentEgg)
             }
         }
     }
 
-    private fun showTipMessage() {
+    internal fun showTipMessage() {
         // Clears everything queued on the shared handler, including the blind box tip loop, before
-        // restarting the tip loop. Both loops write to textTip.
+        // restarting the tip loop.
         handler.removeCallbacksAndMessages(null)
         handler.post(refreshTipMessage)
     }
@@ -480,21 +436,8 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
 
 
 
-    private val refreshTipMessage: Runnable by lazy {
-        Runnable {
-            handler.sendEmptyMessage(1)
-            // Shows one message every 3 s. Past the end, index goes back to 0 and the runnable is
-            // not posted again, so the loop stops until showTipMessage posts it afresh.
-            if (index < tipMessages.size) {
-                val data: String = tipMessages[index]
-
-                bindingFragment.textTip.text = data
-                index++
-                handler.postDelayed(refreshTipMessage, 1000 * 3)
-            } else {
-                index = 0
-            }
-        }
+    internal val refreshTipMessage: Runnable by lazy {
+        TipMessageRunnable(this)
     }
 
 
@@ -539,7 +482,7 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
                 MMKVUtils.putInt("fu_coin",fuCoinNum)
 
                 withContext(Dispatchers.Main) {
-                    bindingFragment.txFuCoin.text = fuCoinNum.toString()
+                    refreshFuCoinNumOnClick1(this@FragmentEgg)
                 }
 
                 val data = CompoundData(classifyId)
@@ -548,17 +491,7 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
                     .smashOne(data)
 
                   withContext(Dispatchers.Main) {
-                      smashOneResult.apply {
-                          if (this.code == 0) {
-                              mSmashOneResponse.clear()
-                              this.data?.let { mSmashOneResponse.addAll(it) }
-                              netFlag = 1
-                          } else {
-                              netFlag = 2
-                              ToastUtil.showToast(this.errorMsg)
-                          }
-                          showMyPrize()
-                      }
+                      handleSmashOneResult(smashOneResult, this@FragmentEgg)
                   }
             }
         } else if (v == bindingFragment.btnBigClick) {
@@ -594,7 +527,7 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
                 MMKVUtils.putInt("fu_coin",fuCoinNum)
 
                 withContext(Dispatchers.Main) {
-                    bindingFragment.txFuCoin.text = fuCoinNum.toString()
+                    refreshFuCoinNumOnClick2(this@FragmentEgg)
                 }
 
                 val data = CompoundData(classifyId)
@@ -603,17 +536,7 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
                     .smashNine(data)
 
                 withContext(Dispatchers.Main) {
-                    smashNineResult.apply {
-                        if (this.code == 0) {
-                            mSmashOneResponse.clear()
-                            this.data?.let { mSmashOneResponse.addAll(it) }
-                            netFlag = 1
-                        } else {
-                            netFlag = 2
-                            ToastUtil.showToast(this.errorMsg)
-                        }
-                        showMyPrize()
-                    }
+                    handleSmashOneResult(smashNineResult, this@FragmentEgg)
                 }
             }
         } else if (v == bindingFragment.imgEggTip) {
@@ -670,16 +593,7 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
                 .openBlindBox()
 
             withContext(Dispatchers.Main){
-                data.apply {
-                    if(this.code == 0){
-                        ToastUtil.showToast(msg)
-                        getBlindBoxNum()
-                        getMyPrize()
-                    }else {
-                        ToastUtil.showToast(this.errorMsg)
-                    }
-                    showTipMessage()
-                }
+                handleOpenBlindBoxResult(data, this@FragmentEgg)
             }
         }
     }
@@ -775,7 +689,7 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
     }
 
     //动画和网络请求都完成后跳转到奖品界面
-    private fun showMyPrize() {
+    internal fun showMyPrize() {
         Log.d(TAG, "showMyPrize: " +
                 "$animationCompleteCount  $typeAnimationCompleteCount  $netFlag")
         // The last of two events opens the prize screen: the final egg animation ending and the

@@ -25,6 +25,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
 import com.quavavo.base_data.data.shop.ClassifyResponse
+import com.quavavo.base_data.data.shop.shopchild.GoodDetailResponse
 import com.quavavo.base_data.repository.UserRepository
 import com.quavavo.base_module.BaseFragment
 import com.quavavo.base_module.util.LiveDataBus
@@ -121,7 +122,7 @@ class FragmentShop : BaseFragment<FragmentShopLayoutBinding>() {
                     RESULT_FROM_SHOPSEARDH -> {
                         val data = result.data
                         val listData =
-                            data?.getParcelableArrayListExtra<ClassifyResponse>("listData")
+                            data?.getParcelableArrayListExtra<GoodDetailResponse>("listData")
                         fragments[selectedPosition].refreshData(listData)
                     }
                     // Result code 22 tells listeners on "Page_To_Blind_Box" to switch pages. It
@@ -131,7 +132,7 @@ class FragmentShop : BaseFragment<FragmentShopLayoutBinding>() {
                             .setValue("FragmentShop")
                         val data = result.data
                         val listData =
-                            data?.getParcelableArrayListExtra<ClassifyResponse>("listData")
+                            data?.getParcelableArrayListExtra<GoodDetailResponse>("listData")
                         listData?.let { fragments[selectedPosition].refreshData(it) }
                     }
                 }
@@ -141,7 +142,7 @@ class FragmentShop : BaseFragment<FragmentShopLayoutBinding>() {
     private fun getTopTip() {
         MainScope().launch(Dispatchers.IO) {
             val exchangeTips =
-                UserRepository.getHeardAccountCodeService().exchangeTips(10)
+                UserRepository.heardAccountCodeService.exchangeTips(10)
             withContext(Dispatchers.Main) {
                 // Only code 200 counts as success. Any other code shows the server message.
                 if (exchangeTips.code == 200) {
@@ -167,7 +168,7 @@ class FragmentShop : BaseFragment<FragmentShopLayoutBinding>() {
     private fun getClissifyList() {
         MainScope().launch(Dispatchers.IO) {
             try {
-                val classifyList = UserRepository.getHeardAccountCodeService().getClassifyListNew()
+                val classifyList = UserRepository.heardAccountCodeService.getClassifyListNew()
                 withContext(Dispatchers.Main) {
                     if (classifyList.code == 200) {
                         // Caches the category list as JSON under "ClassifyType" for reading
@@ -202,7 +203,7 @@ class FragmentShop : BaseFragment<FragmentShopLayoutBinding>() {
         ) { tab: TabLayout.Tab, position: Int ->
             val layout = LayoutInflater.from(context)
                 .inflate(R.layout.shop_tab, null) as ConstraintLayout
-            val tx = layout.findViewById<TextView>(R.id.tx)
+            val tx = layout.findViewById<TextView>(R.id.tx)!!
             tx.text = datas[position].title
             // The tab at selectedPosition starts highlighted and is recorded as previousTab. This
             // gives the first selection change a tab to un-highlight.
@@ -220,9 +221,9 @@ class FragmentShop : BaseFragment<FragmentShopLayoutBinding>() {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     // Un-highlights the last selected tab before highlighting the new one, so only
                     // one title uses the selected colour.
-                    val view = previousTab.customView!!.findViewById<TextView>(R.id.tx)
+                    val view = previousTab.customView!!.findViewById<TextView>(R.id.tx)!!
                     updateTabUnSelect(view)
-                    updateTabSelect(tab.customView!!.findViewById(R.id.tx))
+                    updateTabSelect(tab.customView!!.findViewById<TextView>(R.id.tx)!!)
                     selectedPosition = tab.position
                     previousTab = tab
                 }

@@ -12,11 +12,14 @@ import com.quavavo.base_module.net.requestByFlow
 class InviteDialog(
     val box: FragmentBlindBox,
     context: Context,
-    theme: Int
-) : BaseDialog<DialogBaseBinding>(context, theme) {
+    layoutResId: Int
+) : BaseDialog<DialogBaseBinding>(context, layoutResId) {
 
 
-    override fun initView() {
+    // BaseDialog calls initView() before this class's properties are set: the view is set up in init.
+    override fun initView() {}
+
+    init {
         bindingDialog.txDialogTitle.text = "填写邀请码"
         bindingDialog.btnCancle.text = "先放着"
         bindingDialog.btnOk.text = "提交"

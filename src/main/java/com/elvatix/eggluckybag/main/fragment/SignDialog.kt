@@ -17,16 +17,19 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
+@SuppressLint("SetTextI18n")
 class SignDialog(
     val list: MutableList<SignResponse>,
     val box: FragmentBlindBox,
     context: Context,
-    theme: Int
-) : BaseDialog<DialogBaseBinding>(context, theme) {
+    layoutResId: Int
+) : BaseDialog<DialogBaseBinding>(context, layoutResId) {
 
 
-    @SuppressLint("SetTextI18n")
-    override fun initView() {
+    // BaseDialog calls initView() before this class's properties are set: the view is set up in init.
+    override fun initView() {}
+
+    init {
         // Day seven is shown on its own image, not in the grid
         val seven =list.removeAt(6)
         bindingDialog.groupSign.visibility = View.VISIBLE

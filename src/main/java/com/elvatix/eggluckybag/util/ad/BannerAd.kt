@@ -25,7 +25,7 @@ class BannerAd : AdInterface() {
         super.init(activity,placementId)
         mPlacementId = placementId
         // The activity's layout must already be set and hold a ConstraintLayout with id ad.
-        adContainer = activity.findViewById(R.id.ad)
+        adContainer = activity.findViewById(R.id.ad)!!
         // Loading starts here, so calling init is enough to request a banner.
         setListener()
     }

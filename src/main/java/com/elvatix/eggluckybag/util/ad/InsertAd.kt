@@ -77,7 +77,7 @@ class InsertAd private constructor() : AdInterface() {
                 Log.d(TAG, "onInterstitialAdLoadSuccess: $placementId")
                 // placementId here is the callback parameter, which shadows the field used by the
                 // play and click callbacks.
-                AdNetHelper.sendAdState(adKey, 0, 6, placementId = placementId)
+                AdNetHelper.sendAdState(adKey, 0, 6, leagueCodeId = placementId)
                 if (interstitialAd.isReady) {
                     playerAd()
                 } else {
@@ -86,35 +86,35 @@ class InsertAd private constructor() : AdInterface() {
             }
 
             override fun onInterstitialAdPlayStart(adInfo: AdInfo) {
-                AdNetHelper.sendAdState(adKey, 0, 6, placementId = placementId)
+                AdNetHelper.sendAdState(adKey, 0, 6, leagueCodeId = placementId)
 
                 Log.d(TAG, "onInterstitialAdPlayStart: ")
             }
 
             override fun onInterstitialAdPlayEnd(adInfo: AdInfo) {
-                AdNetHelper.sendAdState(adKey, 5, 6, placementId = placementId)
+                AdNetHelper.sendAdState(adKey, 5, 6, leagueCodeId = placementId)
                 Log.d(TAG, "onInterstitialAdPlayEnd: 播放完毕")
             }
 
             override fun onInterstitialAdClicked(adInfo: AdInfo) {
-                AdNetHelper.sendAdState(adKey, 4, 6, placementId = placementId)
+                AdNetHelper.sendAdState(adKey, 4, 6, leagueCodeId = placementId)
                 Log.d(TAG, "onInterstitialAdClicked: ")
             }
 
             override fun onInterstitialAdClosed(adInfo: AdInfo) {
-                AdNetHelper.sendAdState(adKey, 5, 6, placementId = placementId)
+                AdNetHelper.sendAdState(adKey, 5, 6, leagueCodeId = placementId)
                 Log.d(TAG, "onInterstitialAdClosed: 关闭广告")
             }
 
             override fun onInterstitialAdLoadError(error: WindMillError, placementId: String) {
-                AdNetHelper.sendAdState(adKey, 10, 6, placementId = placementId, msg = error.message)
+                AdNetHelper.sendAdState(adKey, 10, 6, leagueCodeId = placementId, remark = error.message)
                 Log.d(TAG, "onInterstitialAdLoadError: " + error.message)
                 // Each load error starts another load straight away.
                 interstitialAd.loadAd()
             }
 
             override fun onInterstitialAdPlayError(error: WindMillError, placementId: String) {
-                AdNetHelper.sendAdState(adKey, 1, 6, placementId = placementId, msg = error.message)
+                AdNetHelper.sendAdState(adKey, 1, 6, leagueCodeId = placementId, remark = error.message)
                 Log.d(TAG, "onInterstitialAdPlayError: " + error.message + " 没完成")
 
             }

@@ -47,7 +47,7 @@ object OriginalAd{
         }else{
             placementId = mAdConfigResponse.policyInfo.informationFlow
         }
-        viewGroup = activity.findViewById(R.id.ad)
+        viewGroup = activity.findViewById(R.id.ad)!!
     }
     fun init(mainActivity : AppCompatActivity, adKey: String, dialog: Dialog){
         this.activity = mainActivity
@@ -59,7 +59,7 @@ object OriginalAd{
         }else{
             placementId = mAdConfigResponse.policyInfo.informationFlow
         }
-        viewGroup = dialog.findViewById(R.id.ad)
+        viewGroup = dialog.findViewById(R.id.ad)!!
     }
     /**
      * Parsed once, on the first init. The !! throws if the stored JSON parses to null. Later

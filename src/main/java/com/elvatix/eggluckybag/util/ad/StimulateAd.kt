@@ -196,9 +196,9 @@ class StimulateAd {
             override fun onVideoAdLoadSuccess(placementId: String) {
                 AdNetHelper.sendAdState(
                     adKey = adKey,
-                    actionKey = 0,
-                    sceneType = 5,
-                    adChannelId = placementId
+                    action = 0,
+                    adType = 5,
+                    leagueCodeId = placementId
                 )
                 Log.d(TAG, "onVideoAdLoadSuccess: " + placementId + "  ")
                 // Turns every successful load into a show, which is what lets playerAd start a
@@ -212,10 +212,10 @@ class StimulateAd {
                 Log.d(TAG, "onVideoAdPlayEnd: " + adInfo + " 播放完毕")
                 AdNetHelper.sendAdState(
                     adKey = adKey,
-                    actionKey = 5,
-                    sceneType = 5,
-                    adServerId = adInfo.networkPlacementId,
-                    adChannelId = placementId,
+                    action = 5,
+                    adType = 5,
+                    trueLeagueCodeId = adInfo.networkPlacementId,
+                    leagueCodeId = placementId,
                 )
 
 
@@ -225,11 +225,11 @@ class StimulateAd {
                 Log.d(TAG, "onVideoAdPlayStart: " + adInfo)
                 AdNetHelper.sendAdState(
                     adKey = adKey,
-                    actionKey = 3,
-                    sceneType = 5,
-                    cpm = adInfo.geteCPM().toInt(),
-                    adServerId = adInfo.networkPlacementId,
-                    adChannelId = placementId
+                    action = 3,
+                    adType = 5,
+                    ecpm = adInfo.geteCPM().toInt(),
+                    trueLeagueCodeId = adInfo.networkPlacementId,
+                    leagueCodeId = placementId
                 )
                 adStateInterface.show()
             }
@@ -238,11 +238,11 @@ class StimulateAd {
                 Log.d(TAG, "onVideoAdClicked: " + adInfo)
                 AdNetHelper.sendAdState(
                     adKey = adKey,
-                    actionKey = 4,
-                    sceneType = 5,
-                    cpm = adInfo.geteCPM().toInt(),
-                    adServerId = adInfo.networkPlacementId,
-                    adChannelId = placementId
+                    action = 4,
+                    adType = 5,
+                    ecpm = adInfo.geteCPM().toInt(),
+                    trueLeagueCodeId = adInfo.networkPlacementId,
+                    leagueCodeId = placementId
                 )
                 adStateInterface.onClick()
             }
@@ -258,11 +258,11 @@ class StimulateAd {
                 Log.d(TAG, "onVideoAdClosed: " + adInfo)
                 AdNetHelper.sendAdState(
                     adKey = adKey,
-                    actionKey = 5,
-                    sceneType = 5,
-                    cpm = adInfo.geteCPM().toInt(),
-                    adServerId = adInfo.networkPlacementId,
-                    adChannelId = placementId
+                    action = 5,
+                    adType = 5,
+                    ecpm = adInfo.geteCPM().toInt(),
+                    trueLeagueCodeId = adInfo.networkPlacementId,
+                    leagueCodeId = placementId
                 )
 
             }
@@ -279,10 +279,10 @@ class StimulateAd {
                 }
                 AdNetHelper.sendAdState(
                     adKey = adKey,
-                    actionKey = 1,
-                    sceneType = 5,
-                    errMsg = error.message,
-                    adChannelId = placementId
+                    action = 1,
+                    adType = 5,
+                    remark = error.message,
+                    leagueCodeId = placementId
 
                 )
             }
@@ -291,10 +291,10 @@ class StimulateAd {
                 Log.d(TAG, "onVideoAdPlayError: " + error.message)
                 AdNetHelper.sendAdState(
                     adKey = adKey,
-                    actionKey = 1,
-                    sceneType = 5,
-                    errMsg = error.message,
-                    adChannelId = placementId
+                    action = 1,
+                    adType = 5,
+                    remark = error.message,
+                    leagueCodeId = placementId
                 )
             }
         })

@@ -258,13 +258,13 @@ class StimulateSuperAd  {
                     adKey,
                     1,
                     5,
-                    placementId = placementId,
-                    errorMsg = error.message
+                    leagueCodeId = placementId,
+                    remark = error.message
                 )
             }
 
             override fun onVideoAdLoadSuccess(placementId: String) {
-                AdNetHelper.sendAdState(adKey, 0, 5, placementId = placementId)
+                AdNetHelper.sendAdState(adKey, 0, 5, leagueCodeId = placementId)
                 Log.d(TAG, "onVideoAdLoadSuccess: $placementId  " )
                 // Showing is driven by the load result, so the ad appears as soon as it is ready.
                 playerSuperAd()
@@ -277,7 +277,7 @@ class StimulateSuperAd  {
             }
             override fun onVideoAdPlayEnd(adInfo: AdInfo) {
                 Log.d(TAG, "onVideoAdPlayEnd: $adInfo 播放完毕")
-                AdNetHelper.sendAdState(adKey, 5, 5, networkPlacementId = adInfo.networkPlacementId, placementId = superPlacementId)
+                AdNetHelper.sendAdState(adKey, 5, 5, trueLeagueCodeId = adInfo.networkPlacementId, leagueCodeId = superPlacementId)
             }
 
             override fun onVideoAdPlayError(
@@ -289,8 +289,8 @@ class StimulateSuperAd  {
                     adKey,
                     1,
                     5,
-                    placementId = placementId,
-                    errorMsg = error.message
+                    leagueCodeId = placementId,
+                    remark = error.message
                 )
             }
 
@@ -343,15 +343,15 @@ class StimulateSuperAd  {
                     adKey,
                     1,
                     5,
-                    placementId = placementId,
-                    errorMsg = error.message
+                    leagueCodeId = placementId,
+                    remark = error.message
                 )
                 // Callers must treat onError as the end of this attempt; no retry is made here.
                 adStateInterface.onError()
             }
 
             override fun onVideoAdLoadSuccess(placementId: String) {
-                AdNetHelper.sendAdState(adKey, 0, 5, placementId = placementId)
+                AdNetHelper.sendAdState(adKey, 0, 5, leagueCodeId = placementId)
                 Log.d(TAG, "onVideoAdLoadSuccess: $placementId  " )
                 playerAd()
             }
@@ -363,7 +363,7 @@ class StimulateSuperAd  {
             }
             override fun onVideoAdPlayEnd(adInfo: AdInfo) {
                 Log.d(TAG, "onVideoAdPlayEnd: $adInfo 播放完毕")
-                AdNetHelper.sendAdState(adKey, 5, 5, networkPlacementId = adInfo.networkPlacementId, placementId = placementId)
+                AdNetHelper.sendAdState(adKey, 5, 5, trueLeagueCodeId = adInfo.networkPlacementId, leagueCodeId = placementId)
             }
 
             override fun onVideoAdPlayError(
@@ -375,8 +375,8 @@ class StimulateSuperAd  {
                     adKey,
                     1,
                     5,
-                    placementId = placementId,
-                    errorMsg = error.message
+                    leagueCodeId = placementId,
+                    remark = error.message
                 )
                 adStateInterface.onError()
             }

@@ -36,6 +36,7 @@ class EggBlindBoxActivity : BaseActivity<ActivityEggBlindBoxBinding>(), View.OnC
         const val MyPrizeResponses = "MyPrizeResponses"
         const val BLINDBOXNUM = "BLINDBOXNUM"
         const val BlindMethod = "BlindMethod"
+        const val AD_CONFIG_MMKV = "AdConfigResponse"
 
         fun startEggBlindBoxActivity(
             startLoginForResult: ActivityResultLauncher<Intent>,

@@ -42,7 +42,7 @@ class EggGameTypeActivity : BaseActivity<DialogEggGameTypeBinding>(), EggGameTyp
         for (i in 0 until dataList.size) {
             if (dataList[i].id == classifyId) {
                 dataList[i].isSelected = true
-                adapter.setSelectPosition(i)
+                adapter.selectPosition = i
                 break;
             }
         }

@@ -165,7 +165,7 @@ class EggPrizePreviewActivity : BaseActivity<ActivityEggPrizePreviewBinding>(),V
                     // position was saved in onItemClick before the task screen opened. Result code
                     // 13 updates that item in place and broadcasts its index.
                     myPrizeList[position].apply {
-                        showReceiveBtn = "N"
+                        isShowReceiveBtn = "N"
                         completedTask = 2
                         mAdapter.notifyItemChanged(position)
                         LiveDataBus.with("My_Prize_Refreah", Int::class.java).value = position
@@ -196,7 +196,7 @@ class EggPrizePreviewActivity : BaseActivity<ActivityEggPrizePreviewBinding>(),V
         val layoutManager = GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false)
         binding.recyclerview.layoutManager = layoutManager
         binding.recyclerview.adapter = mAdapter
-        mAdapter.setMyOnItemClickListener(object :BaseAdapter.OnItemClickListener{
+        mAdapter.myOnItemClickListener = object :BaseAdapter.OnItemClickListener{
             override fun onItemClick(v: View, p: Int) {
                 startCount()
                 // The item index and the item come from view tags key2 and key1, which must be set
@@ -208,7 +208,7 @@ class EggPrizePreviewActivity : BaseActivity<ActivityEggPrizePreviewBinding>(),V
                     v.getTag(R.id.key1) as MyPrizeResponse
                 )
             }
-        })
+        }
         binding.btnRefresh.setOnClickListener(this)
 
         binding.recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener(){

@@ -128,7 +128,7 @@ class EggPrizePreviewTaskActivity : BaseActivity<ActivityEggPrizePreviewTaskBind
     private fun receivePrize(){
         MainScope().launch(Dispatchers.IO) {
             val mCompletedSuperTaskResponseData =
-                    UserRepository.getHeardAccountCodeService()
+                    UserRepository.heardAccountCodeService
                             .completedSuperTask(
                             CompeletedSuperTaskData(myPrizeResponse.superTaskKey.toString())
                     )

@@ -105,7 +105,7 @@ class ExchangeActivity : ExchangeBaseActivity() {
         // The request runs on IO. The result is handled on Main because it touches views and
         // starts activities.
         MainScope().launch(Dispatchers.IO) {
-            val result = UserRepository.getHeardAccountCodeService().exchange(
+            val result = UserRepository.heardAccountCodeService.exchange(
                 ExchangeData(goodDetailResponse.id)
             )
 
@@ -136,7 +136,7 @@ class ExchangeActivity : ExchangeBaseActivity() {
      */
     private fun checkReceive(goods: GoodDetailResponse) {
         MainScope().launch(Dispatchers.IO) {
-            val result = UserRepository.getHeardAccountCodeService().receivePreCheck(
+            val result = UserRepository.heardAccountCodeService.receivePreCheck(
                 ReceivePreCheckData(goods.id)
             )
             withContext(Dispatchers.Main) {

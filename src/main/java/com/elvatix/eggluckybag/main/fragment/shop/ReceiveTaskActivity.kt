@@ -150,7 +150,7 @@ class ReceiveTaskActivity : ExchangeBaseActivity() {
     private fun compeleteVideo() {
         // The network call runs on IO, and every view or Toast access switches back to Main.
         MainScope().launch(Dispatchers.IO) {
-            val receive = UserRepository.getHeardAccountCodeService().compeletedExchangeSuperTask(
+            val receive = UserRepository.heardAccountCodeService.compeletedExchangeSuperTask(
                 CompeletedExchangeData(
                     mGoodDetailResponse.id,
                     mReceiverPreCheckResponse.taskType!!
@@ -243,7 +243,7 @@ class ReceiveTaskActivity : ExchangeBaseActivity() {
      */
     fun receiveWithOuter(url: String) {
         MainScope().launch(Dispatchers.IO) {
-            val receive = UserRepository.getHeardAccountCodeService().receive(
+            val receive = UserRepository.heardAccountCodeService.receive(
                 ReceiveData(
                     "跳转外部链接",
                     mGoodDetailResponse.id

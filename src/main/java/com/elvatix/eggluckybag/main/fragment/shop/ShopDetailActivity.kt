@@ -201,7 +201,7 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
         MainScope().launch(Dispatchers.IO) {             //在Io线程中
             val flag = if (state) "Y" else "N"
             val data = CollectionData(goodDetailResponse.id, flag)          //body
-            val result = UserRepository.getHeardAccountCodeService().collection(data)    //calls
+            val result = UserRepository.heardAccountCodeService.collection(data)    //calls
             if (result.code == 200) {
                 withContext(Dispatchers.Main) {
                     // The !! means a 200 response with null data throws here, on the main thread.
@@ -331,7 +331,7 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
 
     private fun loadInsertAd() {
         //插屏广告
-        InsertAd.instance.init(this, "0402");
+        InsertAd.getInstance().init(this, "0402");
     }
 
 
@@ -362,14 +362,14 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
                 mReceiverPreCheckResponse.taskType!!
             )     //body
             val result =
-                UserRepository.getHeardAccountCodeService().compeletedExchangeSuperTask(data)    //calls
+                UserRepository.heardAccountCodeService.compeletedExchangeSuperTask(data)    //calls
             withContext(Dispatchers.Main) {                      //在主线程中
                 if (result.code == 200) {             //完成视频，200
                     if (result.data!!) {                                  // true:完成
                         // The remaining count is kept only in memory. Each confirmed video lowers
                         // it by one, and at zero the item is received by its method.
                         mReceiverPreCheckResponse.unCompletedNum--
-                        timerViewModel.setState(false)
+                        timerViewModel.state = false
                         Log.d(
                             TAG,
                             "compeleteVideo: unCompletedNum=${mReceiverPreCheckResponse.unCompletedNum} " +
@@ -413,7 +413,7 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
     private fun receiveOutLine(mGoodDetailResponse:GoodDetailResponse,url :String){
         MainScope().launch(Dispatchers.IO) {
             val data =ReceiveData("跳转外部链接",mGoodDetailResponse.id)     //body
-            val result = UserRepository.getHeardAccountCodeService().receive(data)    //calls
+            val result = UserRepository.heardAccountCodeService.receive(data)    //calls
             withContext(Dispatchers.Main) {                      //在主线程中
                 if(result.code==200){             //领取状态，200
                     // A 200 response with false data shows nothing and keeps the screen open.
@@ -440,7 +440,7 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
     fun receiveWithOuter(url: String) {
         MainScope().launch(Dispatchers.IO) {
             val data =ReceiveData("跳转外部链接",goodDetailResponse.id)     //body
-            val result = UserRepository.getHeardAccountCodeService().receive(data)    //calls
+            val result = UserRepository.heardAccountCodeService.receive(data)    //calls
             withContext(Dispatchers.Main) {                      //在主线程中
                 if(result.code==200){             //领取状态，200
                     if(result.data!!){                                  // true:完成
@@ -464,7 +464,7 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
         MainScope().launch(Dispatchers.IO) {
             val data = ReceivePreCheckData(goods.id)     //body
             val result =
-                UserRepository.getHeardAccountCodeService().receivePreCheck(data)  //calls
+                UserRepository.heardAccountCodeService.receivePreCheck(data)  //calls
             withContext(Dispatchers.Main) {                        //在主线程
                 if (result.code == 200) {
                     // On failure the pre-check stays unset, so the receive branch of onClick is

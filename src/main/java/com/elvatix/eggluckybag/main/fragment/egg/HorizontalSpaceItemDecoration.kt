@@ -1,0 +1,16 @@
+package com.elvatix.eggluckybag.main.fragment.egg
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Puts spacePx between the items of a horizontal list.
+ */
+class HorizontalSpaceItemDecoration(private val spacePx: Int) : RecyclerView.ItemDecoration() {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        if (parent.getChildAdapterPosition(view) < state.itemCount - 1) {
+            outRect.right = spacePx
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.elvatix.eggluckybag
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.quavavo.base_module.net.NetConstant
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * What Android and the network give the app in tests and in README's start: the server replacement
+ * on loopback (one per JVM, as NetWorkManager reads the base URL once), granted permissions, and the
+ * starting of each screen the app asks for.
+ */
+object AppHost {
+    val server: StubServer by lazy {
+        StubServer.start(0).also {
+            NetConstant.BASE_URL = it.url()
+            NetConstant.BASE_AD_URL = it.url()
+        }
+    }
+
+    fun grantPermissions() {
+        server
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.ACCESS_FINE_LOCATION
+        )
+    }
+
+    /** Runs the main looper until [done] holds; the app's requests run on their own threads. */
+    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** The next screen the app started, or null. */
+    fun nextIntent(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    /** Starts [intent]'s screen as Android would. */
+    fun start(intent: Intent): Activity {
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Waits for the app to start a screen of [type] and starts it. */
+    fun <T : Activity> follow(type: Class<T>): T {
+        var intent: Intent? = null
+        waitFor { nextIntent()?.also { intent = it }?.component?.className == type.name }
+        return type.cast(start(intent!!))
+    }
+
+    /** Every text shown under [view], in order. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
