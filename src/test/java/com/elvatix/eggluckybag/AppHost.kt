@@ -4,10 +4,14 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.elvatix.eggluckybag.main.MainActivity
+import com.elvatix.eggluckybag.splash.SplashActivity
 import com.quavavo.base_module.net.NetConstant
+import com.quavavo.base_module.util.mmkv.MMKVUtils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,7 +32,12 @@ object AppHost {
 
     fun grantPermissions() {
         server
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        val app = RuntimeEnvironment.getApplication()
+        // A device has an ANDROID_ID; Robolectric's settings have none, and don't hand System's
+        // reads of it on to Secure as Android does.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        shadowOf(app).grantPermissions(
             Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.ACCESS_FINE_LOCATION
@@ -60,6 +69,20 @@ object AppHost {
         var intent: Intent? = null
         waitFor { nextIntent()?.also { intent = it }?.component?.className == type.name }
         return type.cast(start(intent!!))
+    }
+
+    /** A later launch (agreement accepted): splash, login at the server, then the main screen. */
+    fun launchToMain(): MainActivity {
+        grantPermissions()
+        MMKVUtils.init(RuntimeEnvironment.getApplication())
+        MMKVUtils.putString("protocol", "ok")
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        return follow(MainActivity::class.java)
+    }
+
+    /** Hands [child]'s result to [parent], as Android does when the child finishes. */
+    fun returnResult(parent: Activity, child: Activity) {
+        shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
     }
 
     /** Every text shown under [view], in order. */
