@@ -28,7 +28,7 @@ object UserRepository {
 
 
     //code参数的服务
-    var heardAccountCodeService: LoginApi by Delegates.notNull()
+    var heardAccountCodeService: LoginApi = retrofit.create(LoginApi::class.java)
 
     fun initAccountCodeInfo() {
         heardAccountCodeService =
