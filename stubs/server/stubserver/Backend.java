@@ -12,10 +12,12 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
 final class Backend {
@@ -85,6 +87,7 @@ final class Backend {
     String baseUrl = "http://127.0.0.1/";
     int superTask;
     String updateVersionCode = "9";
+    final Set<String> banned = new HashSet<>();
     boolean updateForce;
 
     final Map<Integer, User> users = new LinkedHashMap<>();
@@ -229,7 +232,7 @@ final class Backend {
                         "receiveMethodValue", null, "totalNum", 1, "unCompletedNum", 1));
             }
             case "blindBox/treasure/open": return openBox(r);
-            case "blindBox/completed/superTask": me(r); return ok("ok");
+            case "blindBox/completed/superTask": return boxSuperTask(me(r));
             case "blindBox/task/list": return taskList(r);
             case "blindBox/draw/coins": return drawCoins(r);
             case "blindBox/dailyTask/getVideoReword": return videoReward(r);
@@ -260,6 +263,7 @@ final class Backend {
         if (uuid == null || uuid.isBlank()) uuid = r.headers.get("device_id");
         if (uuid == null || uuid.isBlank()) uuid = r.bs("androidid");
         if (uuid == null || uuid.isBlank()) throw fail("缺少设备标识");
+        if (banned.contains(uuid)) throw fail("该设备已被禁止登录");
         User u = byUuid.get(uuid);
         boolean created = u == null;
         if (created) {
@@ -542,6 +546,14 @@ final class Backend {
         int bonus = base * (seed.superMultiplier - 1);
         credit(u, type, bonus, null);
         return reward(type, bonus, icon, false);
+    }
+    /** The blind-box reward dialog's super task (no body): pays the super double offered last; data = the bonus. */
+    Object boxSuperTask(User u) {
+        String pk = null;
+        for (String k : u.pendingDouble.keySet()) pk = k;
+        if (pk == null) throw fail("任务已失效");
+        String type = pk.equals("sign") ? seed.sign.get(u.signDays - 1).type : pk.substring("draw:".length());
+        return ok(String.valueOf(claimBonus(u, pk, type, null).get("number")));
     }
     Object drawCoins(Req r) {
         User u = me(r);

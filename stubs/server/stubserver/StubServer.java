@@ -89,8 +89,15 @@ public final class StubServer {
         synchronized (backend) { backend.updateVersionCode = versionCode; backend.updateForce = force; }
     }
 
+    /** Devices (uuid header) whose login is refused. */
+    public void ban(String uuid) { synchronized (backend) { backend.banned.add(uuid); } }
+
     /** AdConfigResponse.superTask served at /api/channel_config and /egg/config/info (default 1). */
     public void setSuperTask(int superTask) { synchronized (backend) { backend.superTask = superTask; } }
+
+    /** How blind boxes open (seed 30 = the blind-box screen; 20 = a video, then open), as served
+     *  at /egg/config/info and /blindBox/collection/my. */
+    public void setBlindBoxOpenType(int type) { synchronized (backend) { backend.seed.egg.blindBoxOpenType = type; } }
 
     // ---- read view for tests ----
 
@@ -126,6 +133,10 @@ public final class StubServer {
                     .replaceAll("/+", "/").replaceAll("^/|/$", "");
             if (path.equals("files/app-release.apk")) {
                 send(ex, "application/vnd.android.package-archive", apk);
+                return;
+            }
+            if (path.equals("androidautoupdate/apks/2.zip")) { // DownloadActivity's file; an APK is a zip too
+                send(ex, "application/zip", apk);
                 return;
             }
             if (path.startsWith("files/img/")) {

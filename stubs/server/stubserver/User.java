@@ -41,8 +41,8 @@ public final class User {
     int smashesToday;
     boolean smashTaskClaimed;
     final Map<String, Integer> drawsToday = new HashMap<>();
-    /** type -> base amount of a draw/sign whose "super double" bonus is still to be claimed. */
-    final Map<String, Integer> pendingDouble = new HashMap<>();
+    /** type -> base amount of a draw/sign whose "super double" bonus is still to be claimed, oldest first. */
+    final Map<String, Integer> pendingDouble = new LinkedHashMap<>();
     /** goodsId -> open single-use prize-task key; goodsId -> day that task was last done. */
     final Map<Integer, String> prizeTaskKeys = new HashMap<>();
     final Map<Integer, LocalDate> prizeTaskDone = new HashMap<>();

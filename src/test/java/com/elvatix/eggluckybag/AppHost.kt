@@ -2,6 +2,7 @@ package com.elvatix.eggluckybag
 
 import android.Manifest
 import android.app.Activity
+import android.app.DownloadManager
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
@@ -12,6 +13,8 @@ import com.elvatix.eggluckybag.main.MainActivity
 import com.elvatix.eggluckybag.splash.SplashActivity
 import com.quavavo.base_module.net.NetConstant
 import com.quavavo.base_module.util.mmkv.MMKVUtils
+import java.io.File
+import java.net.URL
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -83,6 +86,32 @@ object AppHost {
     /** Hands [child]'s result to [parent], as Android does when the child finishes. */
     fun returnResult(parent: Activity, child: Activity) {
         shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+    }
+
+    /**
+     * Android's download service: fetches every download the app queued (from the loopback
+     * server) into its destination and broadcasts its completion. Returns the files written.
+     */
+    fun completeDownloads(): List<File> {
+        val app = RuntimeEnvironment.getApplication()
+        val downloads = app.getSystemService(DownloadManager::class.java)!!
+        val manager = shadowOf(downloads)
+        val ids = downloads.query(DownloadManager.Query()).use { c ->
+            generateSequence { if (c.moveToNext()) c.getLong(c.getColumnIndexOrThrow(DownloadManager.COLUMN_ID)) else null }.toList()
+        }
+        return ids.mapNotNull { id ->
+            val request = shadowOf(manager.getRequest(id))
+            if (request.status == DownloadManager.STATUS_SUCCESSFUL) return@mapNotNull null
+            val file = File(request.destination.path!!)
+            file.parentFile!!.mkdirs()
+            URL(request.uri.toString()).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+            request.totalSize = file.length()
+            request.bytesSoFar = file.length()
+            request.status = DownloadManager.STATUS_SUCCESSFUL
+            app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+            shadowOf(Looper.getMainLooper()).idle()
+            file
+        }
     }
 
     /** Every text shown under [view], in order. */

@@ -17,6 +17,7 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import com.elvatix.eggluckybag.R
+import com.quavavo.base_module.net.NetConstant
 
 /**
  * Enqueues one download, polls its status every step milliseconds while resumed, and toasts when a
@@ -120,7 +121,7 @@ class DownloadActivity : Activity() {
     fun onClick(v: View) {
         when (v.id) {
             R.id.start -> {
-                val url = "http://192.168.3.123:8080/androidautoupdate/apks/2.zip"
+                val url = NetConstant.BASE_URL.trimEnd('/') + "/androidautoupdate/apks/2.zip"
                 val req = DownloadManager.Request(Uri.parse(url))
                 req.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE or DownloadManager.Request.NETWORK_WIFI)
                     .setAllowedOverRoaming(false) // 设置是否允许漫游

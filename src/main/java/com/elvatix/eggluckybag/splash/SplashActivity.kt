@@ -396,7 +396,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
                 setCanceledOnTouchOutside(false)
                 val listener = View.OnClickListener {
                     if (it == bindingDialog.btnCancle) {
-                        loginDetail()
+                        startMainActivity()
                         dismiss()
                     } else if (it == bindingDialog.btnOk) {
                         startDownLoad()

@@ -37,6 +37,7 @@ class SplashAdActivity : AppCompatActivity() {
     }
 
     private fun initAd() {
+        initBannerAd()
         initInsertAdCache()
     }
 
@@ -53,7 +54,6 @@ class SplashAdActivity : AppCompatActivity() {
             false,
             object : StimulateAd.AdStateInterface {
                 override fun onCompelete() {
-                    TODO("Not yet implemented")
                 }
 
                 override fun onClick() {
@@ -61,7 +61,6 @@ class SplashAdActivity : AppCompatActivity() {
                 }
 
                 override fun show() {
-                    TODO("Not yet implemented")
                 }
             }
         )

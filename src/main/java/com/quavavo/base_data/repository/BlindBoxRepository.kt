@@ -88,7 +88,7 @@ class BlindBoxRepository : BaseRepository() {
         @POST("blindBox/dailyTask/invitationCode")
         suspend fun invitationCode(@Body inviteRequest: InviteRequest): BaseResponse<CollectionResponse>
 
-        @POST("blindBox/treasure/openRequire")
+        @GET("blindBox/treasure/openRequire")
         suspend fun openRequire(): BaseResponse<CollectionRequire>
 
         /**

@@ -1,21 +1,174 @@
 package com.elvatix.eggluckybag.splash
 
+import android.app.AppOpsManager
+import android.app.Dialog
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Process
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import com.elvatix.eggluckybag.AppHost
+import com.elvatix.eggluckybag.databinding.DialogProtocolBinding
+import com.elvatix.eggluckybag.databinding.DialogProtocolCancelBinding
+import com.elvatix.eggluckybag.databinding.DialogUpdateBinding
+import com.elvatix.eggluckybag.main.MainActivity
+import com.elvatix.eggluckybag.main.StimulateAdActivity
+import com.elvatix.eggluckybag.splash.protocol.ProtocolActivity
+import com.elvatix.eggluckybag.util.ad.AdNetHelper
+import com.quavavo.base_module.BaseDialog
 import com.quavavo.base_module.util.mmkv.MMKVUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class StartUpTest {
+    private val server = AppHost.server
+
+    private fun launch(): SplashActivity {
+        AppHost.grantPermissions()
+        return Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <B> shownDialog(): B {
+        AppHost.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return (ShadowDialog.getLatestDialog() as BaseDialog<*>).bindingDialog as B
+    }
+
+    private fun tabTitles(main: MainActivity) =
+        (0 until main.binding.tabLayout.tabCount).map { AppHost.texts(main.binding.tabLayout.getTabAt(it)!!.customView!!)[0] }
+
     @Test
-    fun laterLaunchLogsInAndShowsTheFourTabs() {
-        val main = AppHost.launchToMain()
-        val tabs = main.binding.tabLayout
-        assertEquals(listOf("商城", "金蛋", "盲盒", "乐园"), (0 until tabs.tabCount).map { AppHost.texts(tabs.getTabAt(it)!!.customView!!)[0] })
-        val user = AppHost.server.user(MMKVUtils.getString("account_code"))
+    fun firstLaunchAcceptLogsInToTheFourTabsWithTheServersCoins() {
+        launch()
+        shownDialog<DialogProtocolBinding>().btnOk.performClick()
+        val main = AppHost.follow(MainActivity::class.java)
+        assertEquals("ok", MMKVUtils.getString("protocol"))
+        assertEquals(listOf("商城", "金蛋", "盲盒", "乐园"), tabTitles(main))
+        val user = server.userByUuid(MMKVUtils.getString("UUID_STRING"))
+        assertEquals(user.accountCode, MMKVUtils.getString("account_code"))
         assertEquals(user.goldCoins, MMKVUtils.getInt("gold_coin"))
         assertEquals(user.fuCoins, MMKVUtils.getInt("fu_coin"))
+    }
+
+    @Test
+    fun declineAsksAgainThenReturnsOrExits() {
+        val splash = launch()
+        val protocol = shownDialog<DialogProtocolBinding>()
+        protocol.btnCancle.performClick()
+        shownDialog<DialogProtocolCancelBinding>().btnOk.performClick()
+        AppHost.waitFor { protocol.root.isShown }
+        protocol.btnCancle.performClick()
+        shownDialog<DialogProtocolCancelBinding>().btnCancle.performClick()
+        assertTrue(splash.isFinishing)
+        assertEquals("", MMKVUtils.getString("protocol"))
+    }
+
+    @Test
+    fun agreementLinksOpenTheirPages() {
+        launch()
+        val text = shownDialog<DialogProtocolBinding>().txContent
+        val urls = (text.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.map { span ->
+            span.onClick(text)
+            val page = AppHost.follow(ProtocolActivity::class.java)
+            shadowOf(page.binding.webview).lastLoadedUrl
+        }
+        assertEquals(listOf("http://www.app-site.example/yhxy.html", "http://www.app-site.example/yszc.html"), urls)
+    }
+
+    @Test
+    fun loginStoresTheAdAndAppConfigAndPreloadsTheRewardVideo() {
+        launch()
+        shownDialog<DialogProtocolBinding>().btnOk.performClick()
+        var preload: Intent? = null
+        AppHost.waitFor { AppHost.nextIntent()?.takeIf { it.component!!.className == StimulateAdActivity::class.java.name }?.also { preload = it } != null }
+        assertEquals("0311", preload!!.getStringExtra(StimulateAdActivity.VideoId))
+        assertEquals(false, preload!!.getBooleanExtra(StimulateAdActivity.IsShow, true))
+        AppHost.start(preload!!)
+        AppHost.waitFor { MMKVUtils.getString("config").isNotEmpty() }
+        assertTrue(MMKVUtils.getString("AdConfigResponse").contains("\"policyId\""))
+        assertTrue(AdNetHelper.policyId != 0)
+        assertTrue(MMKVUtils.getString("config").contains("兑换须知"))
+        AppHost.waitFor { server.adLogs().any { it.contains("\"action\":0") } }
+    }
+
+    @Test
+    fun newerVersionIsDownloadedAndHandedToTheInstaller() {
+        server.offerUpdate("10", false)
+        try {
+            launch()
+            // The device's shared storage, its public folders inside it as on a phone, and the
+            // package Android runs under the app's uid.
+            val app = RuntimeEnvironment.getApplication()
+            val storage = ShadowEnvironment.addExternalDir("emulated").toPath()
+            ShadowEnvironment.setExternalStorageDirectory(storage)
+            ShadowEnvironment.setExternalStoragePublicDirectory(storage)
+            shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)
+            shownDialog<DialogProtocolBinding>().btnOk.performClick()
+            // The user allows all-files access, which updates on Android 11+ need.
+            shadowOf(app.getSystemService(AppOpsManager::class.java))
+                .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+            val update = shownDialog<DialogUpdateBinding>()
+            update.btnOk.performClick()
+            val apk = AppHost.completeDownloads().single()
+            assertTrue(apk.length() > 0)
+            var install: Intent? = null
+            AppHost.waitFor { AppHost.nextIntent()?.takeIf { it.action == Intent.ACTION_VIEW }?.also { install = it } != null }
+            assertEquals("application/vnd.android.package-archive", install!!.type)
+            assertEquals(apk.name, install!!.data!!.lastPathSegment)
+        } finally {
+            server.offerUpdate("9", false)
+        }
+    }
+
+    @Test
+    fun skippingAnOptionalUpdateGoesOnIntoTheApp() {
+        server.offerUpdate("10", false)
+        try {
+            launch()
+            shownDialog<DialogProtocolBinding>().btnOk.performClick()
+            shownDialog<DialogUpdateBinding>().btnCancle.performClick()
+            assertEquals(4, AppHost.follow(MainActivity::class.java).binding.tabLayout.tabCount)
+        } finally {
+            server.offerUpdate("9", false)
+        }
+    }
+
+    @Test
+    fun laterLaunchShowsTheSplashAdThenLogsIn() {
+        val account = AppHost.launchToMain().let { MMKVUtils.getString("account_code") }
+        AppHost.waitFor { MMKVUtils.getString("AdConfigResponse").isNotEmpty() }
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val main = AppHost.follow(MainActivity::class.java)
+        assertTrue(splash.isFinishing)
+        assertEquals(account, MMKVUtils.getString("account_code"))
+        assertEquals(4, main.binding.tabLayout.tabCount)
+    }
+
+    @Test
+    fun refusedLoginShowsTheServersMessageAndDeniedPermissionExits() {
+        MMKVUtils.init(RuntimeEnvironment.getApplication())
+        MMKVUtils.putString("UUID_STRING", "banned-device")
+        server.ban("banned-device")
+        launch()
+        shownDialog<DialogProtocolBinding>().btnOk.performClick()
+        AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "该设备已被禁止登录" }
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.READ_PHONE_STATE)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        AppHost.waitFor { shadowOf(splash).lastRequestedPermission != null }
+        val asked = shadowOf(splash).lastRequestedPermission
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals("权限被拒绝，即将退出软件", ShadowToast.getTextOfLatestToast())
+        assertTrue(splash.isFinishing)
     }
 }

@@ -33,6 +33,7 @@ class FragmentBlindBox : BaseVMFragment<FragmentBlindBoxLayoutBinding, BlindBoxV
     val signKey = "signKey"
     val goldCoin = "goldCoin"
     val fuCoin = "fuCoin"
+    val superKey = "superKey"
 
     override fun onLazyLoad() {
         // Scoped to this fragment, so mapState survives configuration changes but not the fragment
@@ -118,16 +119,21 @@ class FragmentBlindBox : BaseVMFragment<FragmentBlindBoxLayoutBinding, BlindBoxV
                     drawCoins(DrawCoinRequest("fuCoin"), 1)
                 }
 
+                if (timerViewModel.mapState[superKey] == true) {
+                    timerViewModel.mapState.remove(superKey)
+                    (mDialog as FragmentBlindBoxDialog).completedSuperTask()
+                }
+
 
             }
 
         }
 
-    fun seeVideo() {
+    fun seeVideo(isSuper: Boolean = false) {
         StimulateAdActivity.startStimulateAdActivity(
             startLoginForResult,
             requireContext(),
-            adKey, false
+            adKey, isSuper
         )
     }
 
@@ -140,6 +146,8 @@ class FragmentBlindBox : BaseVMFragment<FragmentBlindBoxLayoutBinding, BlindBoxV
             timerViewModel.mapState[goldCoin] = true
         if (timerViewModel.mapState.containsKey(fuCoin))
             timerViewModel.mapState[fuCoin] = true
+        if (timerViewModel.mapState.containsKey(superKey))
+            timerViewModel.mapState[superKey] = true
     }
 
     override fun onResume() {

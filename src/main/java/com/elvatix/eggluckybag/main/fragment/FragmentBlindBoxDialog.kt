@@ -6,9 +6,15 @@ import android.view.View
 import com.bumptech.glide.Glide
 import com.elvatix.eggluckybag.R
 import com.elvatix.eggluckybag.databinding.DialogBaseBinding
+import com.elvatix.eggluckybag.util.ToastUtil
 import com.elvatix.eggluckybag.util.ad.OriginalSuperAd
+import com.quavavo.base_data.repository.UserRepository
 import com.quavavo.base_data.data.blindBox.response.CollectionResponse
 import com.quavavo.base_module.BaseDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * context!! throws on a null context. collection is non-null, so its ?. calls always go ahead.
@@ -87,9 +93,12 @@ class FragmentBlindBoxDialog(private val collection: CollectionResponse, private
             //知道了按钮
             dismiss()
         }
-        // This does nothing, so the super dialog closes only through btnCancle.
         bindingDialog.btnOk.setOnClickListener {
             //做任务按钮
+            dismiss()
+            fragment.timerViewModel.mapState[fragment.superKey] = false
+            fragment.adKey = "0311"
+            fragment.seeVideo(true)
         }
         bindingDialog.btnCancle.setOnClickListener {
             //先放着按钮
@@ -105,5 +114,16 @@ class FragmentBlindBoxDialog(private val collection: CollectionResponse, private
             OriginalSuperAd.instance.initOriginalSuperAd(activity, bindingDialog.ad, "0222")
         }
 
+    }
+
+    // After the super task's video (result 50): the server pays the bonus, shown as a plain reward.
+    fun completedSuperTask() {
+        MainScope().launch(Dispatchers.IO) {
+            val data = UserRepository.heardAccountCodeService.blindBoxCompletedSuperTask()
+            withContext(Dispatchers.Main) {
+                if (data.code == 200) fragment.showDialog(collection.copy(superTaskStatus = "N"))
+                else ToastUtil.showToast(data.msg)
+            }
+        }
     }
 }
