@@ -49,6 +49,8 @@ public class AndroidResources {
             link.add("-R");
             link.add(flat.toString());
         }
+        // Robolectric reads assets (the Lottie files) from the linked APK only.
+        if (Files.isDirectory(base.resolve("src/main/assets"))) link.addAll(List.of("-A", base.resolve("src/main/assets").toString()));
         run(link.toArray(new String[0]));
         Files.writeString(stampFile, stamp);
 
