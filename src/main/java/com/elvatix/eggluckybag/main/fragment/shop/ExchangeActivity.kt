@@ -82,7 +82,6 @@ class ExchangeActivity : ExchangeBaseActivity() {
                             ExchangeNoCoinActivity::class.java
                         )
                     )
-                    finish()
                 } else {
                     // The local balance is written and broadcast on "Gold_Coin_Change" before the
                     // exchange request is sent. Nothing here restores it when the server reply is

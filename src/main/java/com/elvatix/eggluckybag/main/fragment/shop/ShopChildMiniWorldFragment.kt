@@ -287,8 +287,6 @@ class ShopChildMiniWorldFragment : BaseFragment<FragmentShopChildMiniWorldBindin
                                 receiveMethodValue?.let {
                                     //领取
                                     receiveOutLine(goods, it)
-                                    //跳转到外部任务界面
-                                    ReceiveTaskActivity.startOutWeb(requireContext(), it)
                                 } ?: run {
                                     ToastUtil.showToast("没有外部链接")
                                 }

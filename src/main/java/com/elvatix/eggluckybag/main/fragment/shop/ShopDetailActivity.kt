@@ -44,8 +44,7 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
 
     /**
      * Read only while exchangeStatus is "1". It is set either from the "ReceiverPreCheckResponse"
-     * extra or later by getReceive, so a click before that request finishes reaches an unset
-     * delegate, which throws IllegalStateException.
+     * extra or later by getReceive; until then the button stays disabled.
      */
     var mReceiverPreCheckResponse: ReceiverPreCheckResponse by Delegates.notNull()
 
@@ -118,6 +117,7 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
             val receiverPreCheckResponse =
                 intent.getParcelableExtra<ReceiverPreCheckResponse>("ReceiverPreCheckResponse")
             if (receiverPreCheckResponse == null) {
+                binding.btnExchange.isEnabled = false
                 getReceive(goodDetailResponse)             //商品是否可领取
             } else {
                 mReceiverPreCheckResponse = receiverPreCheckResponse
@@ -467,9 +467,9 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
                 UserRepository.heardAccountCodeService.receivePreCheck(data)  //calls
             withContext(Dispatchers.Main) {                        //在主线程
                 if (result.code == 200) {
-                    // On failure the pre-check stays unset, so the receive branch of onClick is
-                    // not safe to use until a later success.
+                    // On failure the pre-check stays unset and the button disabled.
                     mReceiverPreCheckResponse = result.data!!
+                    binding.btnExchange.isEnabled = true
                 } else {
                     Toast.makeText(this@ShopDetailActivity, result.msg, Toast.LENGTH_SHORT).show()
                 }

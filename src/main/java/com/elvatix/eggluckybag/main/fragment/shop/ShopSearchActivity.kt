@@ -279,6 +279,7 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>(), View.OnCli
         MainScope().launch(Dispatchers.IO) {
             val response =
                 UserRepository.heardAccountCodeService.receivePreCheck(ReceivePreCheckData(goods.id))
+            withContext(Dispatchers.Main) {
             if (response.code == 200) {
                 response.data.let {
                     when (it.status) {
@@ -307,9 +308,7 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>(), View.OnCli
                                             it
                                         )
                                         intent.putExtra("GoodDetailResponse", goods)
-                                        // Started with startActivity, so no result from this
-                                        // screen reaches the callback above.
-                                        startActivity(intent)
+                                        startLoginForResult.launch(intent)
                                     }
                                 }
                             }
@@ -327,7 +326,7 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>(), View.OnCli
                                 "20" -> {
                                     val openWeb = it.receiveMethodValue?.run {
                                         receiveOutLine(goods, this)
-                                    } ?: {
+                                    } ?: run {
                                         ToastUtil.showToast("没有外部链接")
                                     }
                                 }
@@ -347,6 +346,7 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>(), View.OnCli
                         Toast.LENGTH_SHORT
                     ).show()
                 }
+            }
             }
 
         }

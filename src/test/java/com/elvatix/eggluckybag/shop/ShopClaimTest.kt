@@ -1,0 +1,137 @@
+package com.elvatix.eggluckybag.shop
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.elvatix.eggluckybag.AppHost
+import com.elvatix.eggluckybag.main.StimulateAdActivity
+import com.elvatix.eggluckybag.main.fragment.shop.ReceiveTaskActivity
+import com.elvatix.eggluckybag.main.fragment.shop.ReceiveWithQQActivity
+import com.elvatix.eggluckybag.main.fragment.shop.ShopDetailActivity
+import com.elvatix.eggluckybag.main.fragment.shop.ShopSearchActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Claiming an exchanged good: routing, QQ/phone, videos, external link (J22–J25). */
+@RunWith(RobolectricTestRunner::class)
+class ShopClaimTest {
+    @After
+    fun endTheScreens() = closeAll()
+
+    @Test
+    fun claimWithAQqNumber() {
+        val (main, shop) = launchShop()
+        val list = goodsList(shop)
+        callServer("mall/exchange/goldCoin", """{"goodsId":103}""")
+        shop.fragments[0].bindingFragment.plShop.autoRefresh()
+        AppHost.waitFor { frame(); list.adapter!!.itemCount == 4 && row(list, 2).btn.text.toString() == "领取" }
+        row(list, 2).btn.performClick()
+        val qq = follow(ReceiveWithQQActivity::class.java)
+
+        qq.binding.btnOk.performClick() // nothing typed: the server refuses
+        AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "请填写联系方式" }
+        assertEquals("1", me().order(103).status)
+
+        qq.binding.edInput.setText("12345678")
+        qq.binding.btnOk.performClick()
+        AppHost.waitFor { qq.isFinishing }
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("2", "12345678"), me().order(103).let { listOf(it.status, it.contactWay) })
+        AppHost.returnResult(main, qq)
+        assertEquals(listOf("迷你世界 星空皮肤", "迷你世界 熊猫坐骑", "迷你世界 传说套装"), names(list))
+    }
+
+    @Test
+    fun claimByWatchingVideosThenAQqNumber() {
+        val (main, shop) = launchShop()
+        val list = goodsList(shop)
+        callServer("mall/exchange/goldCoin", """{"goodsId":101}""") // two videos to watch
+        shop.fragments[0].bindingFragment.plShop.autoRefresh()
+        AppHost.waitFor { frame(); list.adapter!!.itemCount == 4 && row(list, 0).btn.text.toString() == "领取" }
+        row(list, 0).btn.performClick()
+        val detail = follow(ShopDetailActivity::class.java)
+        detail.binding.btnExchange.performClick()
+        val task = follow(ReceiveTaskActivity::class.java)
+        assertTrue(task.binding.txTxTipContent.text.contains("需要观看2个广告才可以领取"))
+
+        task.binding.btnOk.performClick()
+        watchVideo(task)
+        AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "还需要看 1 个视频" }
+        assertEquals(1, me().order(101).unCompletedNum)
+        task.binding.btnOk.performClick()
+        watchVideo(task)
+        val qq = follow(ReceiveWithQQActivity::class.java)
+        assertEquals(0, me().order(101).unCompletedNum)
+        qq.binding.edInput.setText("13900000000")
+        qq.binding.btnOk.performClick()
+        AppHost.waitFor { qq.isFinishing }
+        assertEquals(listOf("2", "13900000000"), me().order(101).let { listOf(it.status, it.contactWay) })
+        AppHost.returnResult(task, qq)
+        AppHost.returnResult(detail, task)
+        AppHost.returnResult(main, detail)
+        assertFalse(names(list).contains("迷你世界 星空皮肤"))
+    }
+
+    @Test
+    fun claimThroughTheExternalLinkOpensItOnce() {
+        val (_, shop) = launchShop()
+        val list = selectTab(shop, 1)
+        callServer("mall/exchange/goldCoin", """{"goodsId":204}""")
+        shop.fragments[1].bindingFragment.plShop.autoRefresh()
+        AppHost.waitFor { frame(); list.adapter!!.itemCount == 4 && row(list, 3).btn.text.toString() == "领取" }
+        while (AppHost.nextIntent() != null) Unit
+        row(list, 3).btn.performClick()
+        AppHost.waitFor { list.adapter!!.itemCount == 3 }
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("2", "跳转外部链接"), me().order(204).let { listOf(it.status, it.contactWay) })
+        val opened = generateSequence { AppHost.nextIntent() }.toList()
+        assertEquals(listOf("https://example.com/receive/204"), opened.filter { it.action == Intent.ACTION_VIEW }.map { it.dataString })
+        assertFalse(names(list).contains("蛋仔 限定表情"))
+    }
+
+    @Test
+    fun claimFromSearchResultsByAVideoAndTheLink() {
+        val (main, shop) = launchShop()
+        val list = selectTab(shop, 1)
+        callServer("mall/exchange/goldCoin", """{"goodsId":201}""") // one video, then the link
+        shop.bindingFragment.edtSearch.performClick()
+        val search = follow(ShopSearchActivity::class.java)
+        search.binding.titleBar.edtSearch.setText("萌兔")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        AppHost.waitFor { search.goodDetailResponses.size == 1 }
+        assertEquals("领取", row(search.binding.recyclerView, 0).btn.text.toString())
+        row(search.binding.recyclerView, 0).btn.performClick()
+        val task = follow(ReceiveTaskActivity::class.java)
+        task.binding.btnOk.performClick()
+        watchVideo(task)
+        AppHost.waitFor { task.isFinishing }
+        assertEquals(listOf("2", "跳转外部链接"), me().order(201).let { listOf(it.status, it.contactWay) })
+        AppHost.returnResult(search, task)
+        assertEquals(0, search.binding.recyclerView.adapter!!.itemCount)
+        search.binding.titleBar.ivBack.performClick()
+        AppHost.returnResult(main, search)
+        assertEquals(listOf("蛋仔 彩虹表情", "蛋仔 金色头像框", "蛋仔 限定表情"), names(list))
+    }
+
+    /** The rewarded video: its own window covers the ad screen while it plays, then closes. */
+    private fun watchVideo(task: Activity) {
+        var intent: Intent? = null
+        AppHost.waitFor { AppHost.nextIntent()?.also { intent = it }?.component?.className == StimulateAdActivity::class.java.name }
+        val ad = Robolectric.buildActivity(StimulateAdActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        ad.pause().stop()
+        ad.restart().resume()
+        AppHost.waitFor { ad.get().isFinishing }
+        AppHost.returnResult(task, ad.get())
+        ad.pause().stop().destroy()
+    }
+}
