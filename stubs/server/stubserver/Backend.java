@@ -174,7 +174,7 @@ final class Backend {
     synchronized Object handle(Req r) {
         switch (r.path) {
             case "auth/login": return login(r);
-            case "auth/quit": { User u = me(r); u.sessionActive = false; return ok(null); }
+            case "auth/quit": { User u = me(r); u.sessionActive = false; return ok(true); } // the app reads data as non-null
             case "auth/destroy": return destroy(r);
             case "paradise/bind/weChat": return bindWeChat(r);
             case "api/channel_config": return ok(adConfig());

@@ -3,6 +3,7 @@ package com.elvatix.eggluckybag.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,11 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import com.elvatix.eggluckybag.R;
 
 /**
- * Binding for the item_friend layout. No view of it is read by id, so it has no fields.
+ * Binding for the item_friend layout: the friend's name.
  */
 public abstract class ItemFriendBinding extends ViewDataBinding {
-  protected ItemFriendBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvName;
+
+  protected ItemFriendBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvName = tvName;
   }
 
   @NonNull

@@ -2,8 +2,10 @@ package com.elvatix.eggluckybag.myFriends
 
 import com.elvatix.eggluckybag.R
 import com.elvatix.eggluckybag.databinding.ActivityMyFriendsBinding
+import com.elvatix.eggluckybag.databinding.ItemFriendBinding
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.quavavo.base_data.viewmodel.MyFriendsViewModel
 import com.quavavo.base_module.BaseVMActivity
@@ -17,14 +19,14 @@ class MyFriendsActivity : BaseVMActivity<ActivityMyFriendsBinding, MyFriendsView
         binding.rvFriend.linear().divider(R.drawable.bg_divider).setup {
             addType<String> { R.layout.item_friend }
             onBind {
-
+                getBinding<ItemFriendBinding>().tvName.text = getModel<String>()
             }
         }
         requestByFlow({
             viewModel.myFriend()
         }) {
-            setOnSuccess { _, _ ->
-
+            setOnSuccess { data, _ ->
+                binding.rvFriend.models = data as? List<*>
             }
         }
     }

@@ -66,7 +66,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
      */
     override fun onResp(resp: BaseResp?) {
         println("Fire onResp: ${resp?.errCode} ")
-        // Other error codes are ignored, and only a successful bind finishes this activity.
+        // Other error codes are ignored; a denial or cancel closes this activity, as does a successful bind.
         when(resp?.errCode){
             BaseResp.ErrCode.ERR_OK ->{
                 // Only an auth response carries a code; other successful types are ignored.
@@ -79,10 +79,12 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
             BaseResp.ErrCode.ERR_AUTH_DENIED ->{
                 //被拒绝,需提醒用户
                 ToastUtil.showToast("被拒绝")
+                finish()
             }
             BaseResp.ErrCode.ERR_USER_CANCEL ->{
                 //取消退出
                 ToastUtil.showToast("取消退出")
+                finish()
             }
         }
     }
@@ -108,9 +110,10 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                     // Pre-increment so each bind publishes a fresh count to observers.
                     LiveDataBus.with("User_Bind_Change", Int::class.java).value =
                         ++LiveDataBus.User_Bind_Change_Value
-                    // The close request goes through the single-event bus; postValue delivers it
+                    // The close request goes through the single-event bus, only while a settings
+                    // screen observes it (else it would close the next one); postValue delivers it
                     // asynchronously.
-                    LiveDataSingleLiveEventBus.with("close", Boolean::class.java).postValue(true)
+                    LiveDataSingleLiveEventBus.with("close", Boolean::class.java).run { if (hasObservers()) postValue(true) }
                     finish()
                 } else {
                     Toast.makeText(this@WXEntryActivity, data.msg, Toast.LENGTH_SHORT).show()

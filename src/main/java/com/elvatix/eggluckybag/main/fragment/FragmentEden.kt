@@ -312,9 +312,8 @@ class FragmentEden : BaseVMFragment<FragmentEdenLayoutBinding,EdenViewModel>() {
         // Throws if the fragment is no longer attached to a context.
         object : BaseDialog<DialogBaseBinding>(this.context ?: throw IllegalArgumentException("Required value was null."), R.layout.dialog_base) {
             override fun initView() {
-                // When superTaskStatus is "Y", the player is offered the doubling task and no
-                // coins are added here. Any other status grants the reward at once and stores the
-                // new coin counts locally.
+                // When superTaskStatus is "Y", the player is also offered the doubling task. Either
+                // way the reward is granted at once and the new coin counts are stored locally.
                 if (collection?.superTaskStatus == "Y") {
                     bindingDialog.groupSuperTask.visibility = View.VISIBLE
                     //设置标题
@@ -335,6 +334,8 @@ class FragmentEden : BaseVMFragment<FragmentEdenLayoutBinding,EdenViewModel>() {
                     }
 
                     bindingDialog.btnCancle.setOnClickListener { dismiss() }
+                    refreshCoin(if (collection.type == "goldCoin") 0 else 1, collection?.number ?: 0)
+                    refresh()
 
                 } else {
                     bindingDialog.groupBox.visibility = View.VISIBLE

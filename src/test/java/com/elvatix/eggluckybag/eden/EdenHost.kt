@@ -1,0 +1,158 @@
+package com.elvatix.eggluckybag.eden
+
+import android.app.Activity
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.elvatix.eggluckybag.AppHost
+import com.elvatix.eggluckybag.main.MainActivity
+import com.elvatix.eggluckybag.main.StimulateAdActivity
+import com.elvatix.eggluckybag.main.fragment.FragmentEden
+import com.elvatix.eggluckybag.splash.SplashActivity
+import com.elvatix.eggluckybag.wxapi.WXEntryActivity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.quavavo.base_module.util.mmkv.MMKVUtils
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import java.net.HttpURLConnection
+import java.net.URL
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Host helpers of the Eden tests (beside AppHost): screens are started keeping their controllers, so
+ * a test can move the main screen back to the front and destroy what it opened (settings screens
+ * would otherwise keep observing the app-wide "close" event in later tests); WeChat's part (the
+ * installed package, the request it receives, the answer it sends); direct calls to the server.
+ */
+internal object EdenHost {
+    private val controllers = mutableListOf<ActivityController<*>>()
+    lateinit var mainController: ActivityController<MainActivity>
+
+    /** As AppHost.launchToMain, keeping the main screen's controller. */
+    fun launch(): MainActivity {
+        AppHost.grantPermissions()
+        MMKVUtils.init(RuntimeEnvironment.getApplication())
+        MMKVUtils.putString("protocol", "ok")
+        keep(Robolectric.buildActivity(SplashActivity::class.java).setup())
+        return follow(MainActivity::class.java).also {
+            @Suppress("UNCHECKED_CAST")
+            mainController = controllers.last() as ActivityController<MainActivity>
+        }
+    }
+
+    /** As AppHost.follow, keeping the screen's controller. */
+    fun <T : Activity> follow(type: Class<T>): T {
+        return type.cast(keep(Robolectric.buildActivity(type, started(type)).setup()).get())
+    }
+
+    /** Waits for the app to start a screen of [type] and returns its intent, without starting it. */
+    fun started(type: Class<*>): Intent {
+        var intent: Intent? = null
+        AppHost.waitFor { AppHost.nextIntent()?.also { intent = it }?.component?.className == type.name }
+        return intent!!
+    }
+
+    private fun <T : ActivityController<*>> keep(c: T): T = c.also { controllers += it }
+
+    /** Destroys every screen the test started, newest first. */
+    fun closeAll() {
+        controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        controllers.clear()
+    }
+
+    /**
+     * A rewarded video plays in its own screen over the ad screen the app started (the stand-in SDK
+     * plays it through at once): the ad screen is covered, then shown again; its result goes to [parent].
+     */
+    fun watchVideo(parent: Activity) {
+        val ad = follow(StimulateAdActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+        controllers.last().pause().stop().restart().resume()
+        AppHost.waitFor { ad.isFinishing }
+        AppHost.returnResult(parent, ad)
+    }
+
+    /** Taps the Eden tab and waits for it to show the user. */
+    fun openEden(main: MainActivity): FragmentEden {
+        main.binding.tabLayout.getTabAt(3)!!.view.performClick()
+        var f: FragmentEden? = null
+        AppHost.waitFor {
+            f = main.supportFragmentManager.fragments.filterIsInstance<FragmentEden>().firstOrNull()
+            f?.isResumed == true && f!!.binding.tvGoldNum.text.isNotEmpty()
+        }
+        return f!!
+    }
+
+    /** Clicks [view] and waits for the next toast; returns its text. */
+    fun toastAfter(view: View): String {
+        val n = ShadowToast.shownToastCount()
+        view.performClick()
+        AppHost.waitFor { ShadowToast.shownToastCount() > n }
+        return lastToast()
+    }
+
+    fun lastToast(): String =
+        (ShadowToast.getLatestToast().view as? TextView)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
+
+    /** WeChat installed: its package, signed with WeChat's public certificate (the SDK checks it). */
+    fun installWeChat() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+            packageName = WECHAT
+            applicationInfo = ApplicationInfo().apply { packageName = WECHAT }
+            @Suppress("DEPRECATION")
+            signatures = arrayOf(Signature(WECHAT_CERT))
+        })
+    }
+
+    /** The request the WeChat SDK sent to WeChat (its screen's intent extras), or null if none. */
+    fun sentToWeChat(): Bundle? {
+        while (true) {
+            val i = AppHost.nextIntent() ?: return null
+            if (i.component?.packageName == WECHAT) return i.extras
+        }
+    }
+
+    /** WeChat answers the app with [resp], as the SDK's handleIntent reads it; returns the app's screen. */
+    fun weChatAnswers(resp: BaseResp): WXEntryActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val weChat = object : ContextWrapper(app) { override fun getPackageName() = WECHAT }
+        MMessageActV2.send(weChat, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            content = "weixin://sendresp"
+            launchMode = 0
+            bundle = Bundle().also { resp.toBundle(it); it.putString("wx_token_key", "com.tencent.mm.openapi.token") }
+        })
+        return follow(WXEntryActivity::class.java)
+    }
+
+    /** A request straight to the server (another device or user), as the app's clients send it. */
+    fun call(path: String, account: String? = null, body: String? = null, uuid: String? = null): JsonObject {
+        val c = URL(AppHost.server.url() + path).openConnection() as HttpURLConnection
+        account?.let { c.setRequestProperty("account_code", it) }
+        uuid?.let { c.setRequestProperty("uuid", it) }
+        if (body != null) {
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
+    }
+
+    fun account(): String = MMKVUtils.getString("account_code")
+
+    const val WECHAT = "com.tencent.mm"
+    private const val WECHAT_CERT =
+        "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a170d3431303131313134333933325a3081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfbe7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a864886f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd8bfd94e987b75a3077eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499"
+}
