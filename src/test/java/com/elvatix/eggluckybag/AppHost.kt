@@ -10,10 +10,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.elvatix.eggluckybag.main.MainActivity
+import com.elvatix.eggluckybag.main.StimulateAdActivity
 import com.elvatix.eggluckybag.splash.SplashActivity
 import com.quavavo.base_module.net.NetConstant
 import com.quavavo.base_module.util.mmkv.MMKVUtils
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import java.io.File
+import java.net.HttpURLConnection
 import java.net.URL
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -112,6 +116,36 @@ object AppHost {
             shadowOf(Looper.getMainLooper()).idle()
             file
         }
+    }
+
+    /**
+     * The rewarded video: the app starts StimulateAdActivity; the ad's own window covers it while it
+     * plays and then closes, so the screen resumes, finishes and hands its result to [parent].
+     */
+    fun playAd(parent: Activity): StimulateAdActivity {
+        var intent: Intent? = null
+        waitFor { nextIntent()?.also { intent = it }?.component?.className == StimulateAdActivity::class.java.name }
+        val ad = Robolectric.buildActivity(StimulateAdActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        ad.pause().stop().restart().resume()
+        waitFor { ad.get().isFinishing }
+        returnResult(parent, ad.get())
+        ad.pause().stop().destroy()
+        return ad.get()
+    }
+
+    /** A request to the server as another device sends it (POST when there is a body). */
+    fun call(path: String, account: String? = null, body: String? = null, uuid: String? = null): JsonObject {
+        val c = URL(server.url() + path).openConnection() as HttpURLConnection
+        account?.let { c.setRequestProperty("account_code", it) }
+        uuid?.let { c.setRequestProperty("uuid", it) }
+        if (body != null) {
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
     }
 
     /** Every text shown under [view], in order. */

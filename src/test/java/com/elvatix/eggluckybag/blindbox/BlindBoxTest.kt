@@ -1,7 +1,5 @@
 package com.elvatix.eggluckybag.blindbox
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.TextView
@@ -11,15 +9,10 @@ import com.elvatix.eggluckybag.R
 import com.elvatix.eggluckybag.databinding.DialogBaseBinding
 import com.elvatix.eggluckybag.fellow.FellowActivity
 import com.elvatix.eggluckybag.main.MainActivity
-import com.elvatix.eggluckybag.main.StimulateAdActivity
 import com.elvatix.eggluckybag.main.fragment.FragmentBlindBox
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.quavavo.base_data.data.blindBox.response.BlindBoxTask
 import com.quavavo.base_module.BaseDialog
 import com.quavavo.base_module.util.mmkv.MMKVUtils
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Clock
 import java.time.Instant
 import java.time.LocalDate
@@ -31,9 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -224,19 +215,7 @@ class BlindBoxTest {
 
     private fun handle(f: FragmentBlindBox, type: String): View = row(f, type).findViewById<View>(R.id.tv_task_handle)!!
 
-    /**
-     * The rewarded video: the app starts StimulateAdActivity, the ad plays in its own window over it,
-     * and when that window closes the activity resumes and hands its result to the main screen.
-     */
-    private fun playAd() {
-        var intent: Intent? = null
-        AppHost.waitFor { AppHost.nextIntent()?.also { intent = it }?.component?.className == StimulateAdActivity::class.java.name }
-        val ad = Robolectric.buildActivity(StimulateAdActivity::class.java, intent).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        ad.pause().resume()
-        assertTrue("ad screen not finished", ad.get().isFinishing)
-        AppHost.returnResult(main, ad.get())
-    }
+    private fun playAd() = AppHost.playAd(main)
 
     /** Runs [action] and waits for the dialog it opens. */
     private fun dialogOn(action: () -> Unit): DialogBaseBinding {
@@ -253,16 +232,5 @@ class BlindBoxTest {
         call("auth/login", "", "{}", UUID.randomUUID().toString())["data"].asJsonObject["accountCode"].asString
 
     /** A request to the server as the user of [accountCode] (POST when there is a body). */
-    private fun call(path: String, accountCode: String, body: String? = null, uuid: String = ""): JsonObject {
-        val c = URL(AppHost.server.url() + path).openConnection() as HttpURLConnection
-        c.setRequestProperty("account_code", accountCode)
-        c.setRequestProperty("uuid", uuid)
-        if (body != null) {
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
-    }
+    private fun call(path: String, accountCode: String, body: String? = null, uuid: String = "") = AppHost.call(path, accountCode, body, uuid)
 }

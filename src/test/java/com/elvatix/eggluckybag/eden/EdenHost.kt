@@ -7,22 +7,16 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.elvatix.eggluckybag.AppHost
 import com.elvatix.eggluckybag.main.MainActivity
-import com.elvatix.eggluckybag.main.StimulateAdActivity
 import com.elvatix.eggluckybag.main.fragment.FragmentEden
 import com.elvatix.eggluckybag.splash.SplashActivity
 import com.elvatix.eggluckybag.wxapi.WXEntryActivity
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.quavavo.base_module.util.mmkv.MMKVUtils
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
-import java.net.HttpURLConnection
-import java.net.URL
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -71,17 +65,7 @@ internal object EdenHost {
         controllers.clear()
     }
 
-    /**
-     * A rewarded video plays in its own screen over the ad screen the app started (the stand-in SDK
-     * plays it through at once): the ad screen is covered, then shown again; its result goes to [parent].
-     */
-    fun watchVideo(parent: Activity) {
-        val ad = follow(StimulateAdActivity::class.java)
-        shadowOf(Looper.getMainLooper()).idle()
-        controllers.last().pause().stop().restart().resume()
-        AppHost.waitFor { ad.isFinishing }
-        AppHost.returnResult(parent, ad)
-    }
+    fun watchVideo(parent: Activity) = AppHost.playAd(parent)
 
     /** Taps the Eden tab and waits for it to show the user. */
     fun openEden(main: MainActivity): FragmentEden {
@@ -137,18 +121,7 @@ internal object EdenHost {
     }
 
     /** A request straight to the server (another device or user), as the app's clients send it. */
-    fun call(path: String, account: String? = null, body: String? = null, uuid: String? = null): JsonObject {
-        val c = URL(AppHost.server.url() + path).openConnection() as HttpURLConnection
-        account?.let { c.setRequestProperty("account_code", it) }
-        uuid?.let { c.setRequestProperty("uuid", it) }
-        if (body != null) {
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
-    }
+    fun call(path: String, account: String? = null, body: String? = null, uuid: String? = null) = AppHost.call(path, account, body, uuid)
 
     fun account(): String = MMKVUtils.getString("account_code")
 

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import com.elvatix.eggluckybag.AppHost
-import com.elvatix.eggluckybag.main.StimulateAdActivity
 import com.elvatix.eggluckybag.main.fragment.shop.ReceiveTaskActivity
 import com.elvatix.eggluckybag.main.fragment.shop.ReceiveWithQQActivity
 import com.elvatix.eggluckybag.main.fragment.shop.ShopDetailActivity
@@ -16,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -122,16 +120,5 @@ class ShopClaimTest {
         assertEquals(listOf("蛋仔 彩虹表情", "蛋仔 金色头像框", "蛋仔 限定表情"), names(list))
     }
 
-    /** The rewarded video: its own window covers the ad screen while it plays, then closes. */
-    private fun watchVideo(task: Activity) {
-        var intent: Intent? = null
-        AppHost.waitFor { AppHost.nextIntent()?.also { intent = it }?.component?.className == StimulateAdActivity::class.java.name }
-        val ad = Robolectric.buildActivity(StimulateAdActivity::class.java, intent).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        ad.pause().stop()
-        ad.restart().resume()
-        AppHost.waitFor { ad.get().isFinishing }
-        AppHost.returnResult(task, ad.get())
-        ad.pause().stop().destroy()
-    }
+    private fun watchVideo(task: Activity) = AppHost.playAd(task)
 }

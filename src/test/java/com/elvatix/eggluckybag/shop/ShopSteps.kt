@@ -11,8 +11,6 @@ import com.elvatix.eggluckybag.main.MainActivity
 import com.elvatix.eggluckybag.main.fragment.FragmentShop
 import com.quavavo.base_module.util.LiveDataBus
 import com.quavavo.base_module.util.mmkv.MMKVUtils
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -79,12 +77,6 @@ internal fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMilli
 
 /** What another device of this user does at the server: a call with this user's account code. */
 internal fun callServer(path: String, json: String, accountCode: String = MMKVUtils.getString("account_code")) {
-    val c = URL(AppHost.server.url() + path).openConnection() as HttpURLConnection
-    c.requestMethod = "POST"
-    c.doOutput = true
-    c.setRequestProperty("Content-Type", "application/json")
-    c.setRequestProperty("account_code", accountCode)
-    c.outputStream.use { it.write(json.toByteArray()) }
-    val body = c.inputStream.use { String(it.readBytes()) }
-    check(body.contains("\"code\":200")) { body }
+    val body = AppHost.call(path, accountCode, json)
+    check(body["code"].asInt == 200) { body }
 }

@@ -32,27 +32,6 @@ class DownloadJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val manager get() = app.getSystemService(DownloadManager::class.java)!!
 
-    /**
-     * Android's download service for the downloads the app queued: fetches each URI (the loopback
-     * server) into its destination, marks it successful and broadcasts its completion.
-     */
-    private fun performDownloads(): List<File> {
-        val ids = manager.query(DownloadManager.Query()).use { c ->
-            generateSequence { if (c.moveToNext()) c.getLong(c.getColumnIndex(DownloadManager.COLUMN_ID)) else null }.toList()
-        }
-        return ids.map { id ->
-            val request = shadowOf(shadowOf(manager).getRequest(id))
-            val file = File(request.destination.path!!)
-            file.parentFile!!.mkdirs()
-            file.writeBytes(URL(request.uri.toString()).readBytes())
-            request.totalSize = file.length()
-            request.bytesSoFar = file.length()
-            request.status = DownloadManager.STATUS_SUCCESSFUL
-            app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
-            file
-        }
-    }
-
     @Test
     fun downloadScreenStartsShowsStopsAndLooksUpADownload() {
         AppHost.grantPermissions()
@@ -60,7 +39,7 @@ class DownloadJobsTest {
         manager.remove(manager.enqueue(DownloadManager.Request(Uri.parse(AppHost.server.url()))))
         val screen = AppHost.start(Intent(app, DownloadActivity::class.java)) as DownloadActivity
         screen.findViewById<android.view.View>(R.id.start)!!.performClick()
-        val file = performDownloads().single()
+        val file = AppHost.completeDownloads().single()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("2.zip", file.name)
         assertArrayEquals(URL(AppHost.server.url() + "androidautoupdate/apks/2.zip").readBytes(), file.readBytes())
@@ -98,7 +77,7 @@ class DownloadJobsTest {
         }
         util.downloadNewApk(update.apkUrl)
         AppHost.waitFor { shadowOf(app).hasReceiverForIntent(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) }
-        val file = performDownloads().single()
+        val file = AppHost.completeDownloads().single()
         AppHost.waitFor { events.isNotEmpty() }
 
         assertEquals(File(caller.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "your-app.apk"), file)
