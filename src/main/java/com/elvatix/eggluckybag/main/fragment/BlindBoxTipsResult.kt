@@ -17,8 +17,9 @@ internal fun handleBlindBoxTips(data: BaseData<List<String>>, egg: FragmentEgg) 
             egg.bindingFragment.txEggTipNum.visibility = View.VISIBLE
             egg.blindBoxTips.clear()
             egg.blindBoxTips.addAll(data.data)
+            egg.indexBlindBox = 0
             // Removing the pending callback before posting keeps a single tip rotation running
-            // when tips arrive again.
+            // when tips arrive again, from the first tip of the new list.
             egg.handler.removeCallbacks(egg.refreshBlindBoxTipMessage)
             egg.handler.post(egg.refreshBlindBoxTipMessage)
             egg.bindingFragment.txEggTip.visibility = View.VISIBLE

@@ -240,10 +240,12 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
             val resultCode = result.resultCode
 
             when (resultCode) {
-                // Code 50 comes back from the reward-video path. If the timer job is still
-                // running, it is stopped first, then checked. Example: with time at 30, the toast
-                // asks for 60 more seconds out of 90.
+                // Code 50 comes back from the reward-video path, which has already checked the
+                // video, so it marks this state done. If the timer job is still running, it is
+                // stopped first, then checked. Example: with time at 30, the toast asks for 60
+                // more seconds out of 90.
                 50 -> {
+                    timerViewModel.state = true
                     if(timerViewModel.jobState == 1){
                         //先停止计时
                         timerViewModel.stopTimer()
@@ -326,6 +328,11 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
 
     private fun initClassifyType() {
         val classifyType = MMKVUtils.getString("ClassifyType")
+        // The shop tab stores the list after its own request; until then this tab asks for it.
+        if (classifyType.isEmpty()) {
+            getClassifyList()
+            return
+        }
         val listType = ClassifyListTypeToken().type
         // Requires a stored "ClassifyType" JSON list with at least one entry; otherwise the !! or
         // get(0) throws. The first entry becomes the default classify.
@@ -337,6 +344,21 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
 
         classifyId = classifys.get(0).id
         bindingFragment.btnRefresh.text = classifys.get(0).title
+    }
+
+    private fun getClassifyList() {
+        MainScope().launch(Dispatchers.IO) {
+            val data = UserRepository.heardAccountCodeService.getClassifyListNew()
+            withContext(Dispatchers.Main) {
+                if (data.code == 200) {
+                    MMKVUtils.putString("ClassifyType", Gson().toJson(data.data))
+                    initClassifyType()
+                    initGetMessage()
+                } else {
+                    ToastUtil.showToast(data.msg)
+                }
+            }
+        }
     }
 
     private fun initMyPrizeRececlerView() {
@@ -378,13 +400,17 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
     }
 
     internal fun showTipMessage() {
-        // Clears everything queued on the shared handler, including the blind box tip loop, before
-        // restarting the tip loop.
-        handler.removeCallbacksAndMessages(null)
+        // Clears only this loop's pending post, so the blind box tip loop on the shared handler
+        // keeps running, and restarts it from the first message of the new list.
+        handler.removeCallbacks(refreshTipMessage)
+        index = 0
         handler.post(refreshTipMessage)
     }
 
     private fun initBrokeEgg(v: LottieAnimationView) {
+        // Setting the animation cancels a running break, which Lottie reports as its end; the
+        // smash's listener goes first so a reset is not counted as one.
+        v.removeAllAnimatorListeners()
         v.imageAssetsFolder = "images/"
         v.setAnimation("data.json");
         // 0 means the break animation plays once, so onAnimationEnd fires once per smash.
@@ -669,7 +695,8 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
     private fun playerAnim(v: LottieAnimationView, v2: LottieAnimationView) {
         v.visibility = View.INVISIBLE//隐藏晃动动画
         v2.visibility = View.VISIBLE//开始播放动画
-        // A listener is added on every call.
+        // The listener of an earlier smash is removed first, so each end counts once.
+        v2.removeAllAnimatorListeners()
         v2.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
             }

@@ -60,10 +60,10 @@ class EggGameTypeActivity : BaseActivity<DialogEggGameTypeBinding>(), EggGameTyp
         val jsonStr = MMKVUtils.getString("ClassifyType");
         val listType: Type = object : TypeToken<List<ClassifyResponse?>?>() {}.type
         val list = Gson().fromJson<List<ClassifyResponse>>(jsonStr, listType);
-        // This throws if Gson returns null for the stored value. dataList[0] below also needs at
-        // least one entry.
-        dataList.addAll(list!!)
-        classifyId = dataList[0].id
+        // The list is empty until the egg tab has stored it; the current id then comes from the
+        // intent alone.
+        dataList.addAll(list ?: emptyList())
+        classifyId = dataList.firstOrNull()?.id ?: 0
     }
 
     private fun initRecyclerView() {

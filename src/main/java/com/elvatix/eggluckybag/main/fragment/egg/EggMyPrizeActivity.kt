@@ -154,6 +154,10 @@ class EggMyPrizeActivity : BaseActivity<DialogMyprizeEggBinding>(), EggMyPrizeAd
                     val data = result.data
                     data?.let {
                         blindBoxNum = it.getIntExtra(DialogBlindBoxNum, 0)
+                    } ?: run {
+                        // EggNoFuActivity's "go get fu coins" returns 12 without data.
+                        LiveDataBus.with("Page_To_Blind_Box", String::class.java).value = "EggMyPrize NoFu"
+                        finish()
                     }
                 }
             }
@@ -398,9 +402,9 @@ class EggMyPrizeActivity : BaseActivity<DialogMyprizeEggBinding>(), EggMyPrizeAd
     override fun onClick(v: View?) {
         if (v == binding.btnNine) {
             var fuCoinNum = MMKVUtils.getInt("fu_coin")
-            // With too few fu coins, this opens EggNoFuActivity through the launcher, so its
-            // OpenMyPrize result can update blindBoxNum. For example, 25 coins against a ninePrice
-            // of 90 redirects.
+            // With too few fu coins, this opens EggNoFuActivity through the launcher, whose Ok
+            // leads on to the blind box tab. For example, 25 coins against a ninePrice of 90
+            // redirects.
             if (fuCoinNum < mEggConfigInfoResponse.ninePrice) {
                 val intent = Intent(this, EggNoFuActivity::class.java)
                 startLoginForResult.launch(intent)
@@ -460,8 +464,8 @@ class EggMyPrizeActivity : BaseActivity<DialogMyprizeEggBinding>(), EggMyPrizeAd
         const val SmashOneResponseData = "SmashOneResponse"
         const val OpenIndex = "OpenIndex"
         /**
-         * A result code, not an extra key. Both this activity and EggNoFuActivity's result
-         * handling use 12 to mean the intent carries DialogBlindBoxNum.
+         * A result code, not an extra key. With data it carries DialogBlindBoxNum; without data
+         * it is EggNoFuActivity's Ok.
          */
         const val OpenMyPrize = 12
     }

@@ -35,6 +35,8 @@ class EggMyPrizeAdapter(private val context: Context,
             // The tag pairs the item with its position, so a handler given imgBg can recover both
             // from the view.
             binding.imgBg.tag = SmashOneResponseData(item, position)
+            // Only a prize the server offers to double (it then carries a superTaskKey) can be tapped.
+            binding.imgBg.setOnClickListener { if (item.isSuperDouble == "Y") mOpenBlindBoxListener.doubleCoin(it) }
             // A type other than these four leaves imgContent and txName as they were.
             when (item.type) {
                 "blindBox" -> {

@@ -181,7 +181,7 @@ class EggPrizePreviewActivity : BaseActivity<ActivityEggPrizePreviewBinding>(),V
         var classifyType = MMKVUtils.getString("ClassifyType")
         val listType = object : TypeToken<List<ClassifyResponse>>() {}.type
         val list = Gson().fromJson<List<ClassifyResponse>>(classifyType, listType)
-        classifys.addAll(list)
+        classifys.addAll(list ?: emptyList())
         // The first matching id sets the button title. If nothing matches, the title is left
         // unchanged.
         for (i in classifys) {
