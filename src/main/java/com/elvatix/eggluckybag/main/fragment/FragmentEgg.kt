@@ -408,8 +408,9 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
     }
 
     private fun initBrokeEgg(v: LottieAnimationView) {
-        // Setting the animation cancels a running break, which Lottie reports as its end; the
-        // smash's listener goes first so a reset is not counted as one.
+        // The last smash's listener goes first: listeners would pile up, and setting the animation
+        // cancels a running break, which Lottie reports as its end (a failed smash resets the
+        // eggs from showMyPrize, which would then call itself again).
         v.removeAllAnimatorListeners()
         v.imageAssetsFolder = "images/"
         v.setAnimation("data.json");
@@ -695,8 +696,8 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
     private fun playerAnim(v: LottieAnimationView, v2: LottieAnimationView) {
         v.visibility = View.INVISIBLE//隐藏晃动动画
         v2.visibility = View.VISIBLE//开始播放动画
-        // The listener of an earlier smash is removed first, so each end counts once.
-        v2.removeAllAnimatorListeners()
+        // A listener is added on every call; resetting the eggs (initBrokeEgg) removes it, so
+        // each end counts once.
         v2.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
             }

@@ -1,0 +1,182 @@
+package com.elvatix.eggluckybag.egg
+
+import android.view.View
+import com.elvatix.eggluckybag.AppHost
+import com.elvatix.eggluckybag.AppHost.texts
+import com.elvatix.eggluckybag.R
+import com.elvatix.eggluckybag.egg.EggHost.back
+import com.elvatix.eggluckybag.egg.EggHost.boxes
+import com.elvatix.eggluckybag.egg.EggHost.collect
+import com.elvatix.eggluckybag.egg.EggHost.eggTab
+import com.elvatix.eggluckybag.egg.EggHost.follow
+import com.elvatix.eggluckybag.egg.EggHost.idle
+import com.elvatix.eggluckybag.egg.EggHost.launch
+import com.elvatix.eggluckybag.egg.EggHost.server
+import com.elvatix.eggluckybag.egg.EggHost.smash
+import com.elvatix.eggluckybag.egg.EggHost.text
+import com.elvatix.eggluckybag.egg.EggHost.toast
+import com.elvatix.eggluckybag.egg.EggHost.until
+import com.elvatix.eggluckybag.egg.EggHost.user
+import com.elvatix.eggluckybag.egg.EggHost.watch
+import com.elvatix.eggluckybag.main.StimulateAdActivity
+import com.elvatix.eggluckybag.main.fragment.egg.EggBlindBoxActivity
+import com.elvatix.eggluckybag.main.fragment.egg.EggGameTypeActivity
+import com.elvatix.eggluckybag.main.fragment.egg.EggMyPrizeActivity
+import com.elvatix.eggluckybag.main.fragment.egg.EggPrizePreviewActivity
+import com.elvatix.eggluckybag.main.fragment.egg.EggPrizePreviewTaskActivity
+import com.quavavo.base_module.util.mmkv.MMKVUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class EggBoxTest {
+    @After
+    fun serverDefaults() {
+        server.setSuperTask(1)
+        server.setBlindBoxOpenType(30)
+    }
+
+    /** [v] comes round to [line] (every 3 seconds the next line), and 3 seconds later shows [next]. */
+    private fun ticks(v: View, line: String, next: String) {
+        until { text(v).startsWith("用户") }
+        repeat(20) { if (text(v) != line) idle(3000) }
+        assertEquals(line, text(v))
+        idle(3000)
+        assertEquals(next, text(v))
+    }
+
+    /** J35: both tickers rotate; a shorter list after a category switch starts from its first line. */
+    @Test
+    fun tipsTickersRotate() {
+        val other = AppHost.call("auth/login", body = "{}", uuid = "egg-tips-device")["data"].asJsonObject["accountCode"].asString
+        val who = "用户" + server.user(other).nickName
+        server.setSeed(57)
+        AppHost.call("egg/smash/nine", other, """{"classifyId":1}""")
+        repeat(2) { AppHost.call("blindBox/treasure/open", other, "{}") }
+        AppHost.call("egg/smash/one", other, """{"classifyId":3}""")
+        val egg = eggTab(launch().get()).bindingFragment
+        ticks(egg.txEggTip, "$who 开启盲盒获得 福币×10", "$who 开启盲盒获得 金币×50")
+        ticks(egg.txTip, "$who 砸中了 迷你世界 星空皮肤 碎片×1", "$who 砸中了 盲盒×1")
+        egg.btnRefresh.performClick()
+        val types = follow(EggGameTypeActivity::class.java).get()
+        types.binding.recyclerview.getChildAt(2).findViewById<View>(R.id.tx)!!.performClick()
+        types.binding.btnShowOk.performClick()
+        AppHost.waitFor { text(egg.txTip) == "$who 砸中了 福币×5" }
+    }
+
+    /** J36, J37: the preview lists the prizes; one is claimed by a video watched for over 90 seconds (superTask 2). */
+    @Test
+    fun previewAndClaimByVideo() {
+        server.setSuperTask(2)
+        val main = launch()
+        val tab = eggTab(main.get())
+        val egg = tab.bindingFragment
+        collect(main, smash(tab, 21))
+        egg.topBg.performClick()
+        val preview = follow(EggPrizePreviewActivity::class.java)
+        val list = preview.get().binding.recyclerview
+        AppHost.waitFor { texts(list) == listOf("迷你世界 星空皮肤", "1/3", "领取", "迷你世界 熊猫坐骑", "0/2") }
+        assertEquals("迷你世界", text(preview.get().binding.btnRefresh))
+        assertTrue(text(preview.get().binding.txNotice).endsWith("砸中了 迷你世界 星空皮肤 碎片×1"))
+        list.getChildAt(0).findViewById<View>(R.id.btn)!!.performClick()
+        val task = follow(EggPrizePreviewTaskActivity::class.java)
+        assertEquals("迷你世界 星空皮肤", text(task.get().binding.item1.txName))
+        assertEquals(View.VISIBLE, task.get().binding.groupSuperTask.visibility)
+        task.get().binding.btnOk.performClick()
+        back(task, watch(30))
+        assertEquals("还需要体验60秒，领取奖品", toast())
+        task.get().binding.btnOk.performClick()
+        back(task, watch(91))
+        until { toast() == "领取成功" }
+        assertEquals(2, user().prizeParts[101])
+        back(preview, task.get())
+        assertEquals(listOf("迷你世界 星空皮肤", "2/3", "迷你世界 熊猫坐骑", "0/2"), texts(list))
+        assertEquals(listOf("2/3", "0/2"), texts(egg.recyclerview))
+    }
+
+    /** J38: with open type 20 a box opens from the tab after a video; with none a tap does nothing. */
+    @Test
+    fun openABoxFromTheTab() {
+        server.setBlindBoxOpenType(20)
+        val main = launch()
+        val tab = eggTab(main.get())
+        val egg = tab.bindingFragment
+        egg.imgEggTip.performClick()
+        AppHost.waitFor { true }
+        assertTrue("no box, no video", generateSequence { AppHost.nextIntent() }.none { it.getBooleanExtra(StimulateAdActivity.IsShow, true) })
+        val prize = smash(tab, 4)
+        assertEquals(listOf("典藏盲盒", "1"), texts(prize.binding.dialogContent.root))
+        collect(main, prize)
+        boxes(tab, 1)
+        egg.imgEggTip.performClick()
+        back(main, watch())
+        val opened = follow(EggMyPrizeActivity::class.java).get()
+        assertEquals(listOf("福币", "10"), texts(opened.binding.dialogContent.root))
+        assertEquals(listOf(0, 100), listOf(user().blindBoxes, user().fuCoins))
+    }
+
+    /** J39: the blind-box screen shows the prizes and opens the box after a video. */
+    @Test
+    fun blindBoxScreenOpensTheBox() {
+        val main = launch()
+        val tab = eggTab(main.get())
+        val egg = tab.bindingFragment
+        collect(main, smash(tab, 4))
+        boxes(tab, 1)
+        egg.imgEggTip.performClick()
+        val box = follow(EggBlindBoxActivity::class.java)
+        val b = box.get().binding
+        assertEquals(listOf(0, 0, 4, 4, 4), listOf(b.item1, b.item2, b.item3, b.item4, b.item5).map { it.imgBg.visibility })
+        assertEquals(View.VISIBLE, b.groupNormal.visibility)
+        b.btnOk.performClick()
+        back(box, watch())
+        val opened = follow(EggMyPrizeActivity::class.java).get()
+        assertEquals(listOf("福币", "10"), texts(opened.binding.dialogContent.root))
+        assertEquals(listOf(View.GONE, View.GONE), listOf(b.btnOk.visibility, opened.binding.btnShowOk.visibility))
+        assertEquals(listOf(0, 100), listOf(user().blindBoxes, user().fuCoins))
+    }
+
+    /** J40: another box from the prize screen; with superTask 2 only after 90 seconds away. */
+    @Test
+    fun openAnotherBox() {
+        server.setSuperTask(2)
+        val main = launch()
+        val tab = eggTab(main.get())
+        val egg = tab.bindingFragment
+        collect(main, smash(tab, 4, nine = true))
+        boxes(tab, 3)
+        egg.imgEggTip.performClick()
+        val box = follow(EggBlindBoxActivity::class.java)
+        box.get().binding.btnOk.performClick()
+        back(box, watch(91))
+        val opened = follow(EggMyPrizeActivity::class.java)
+        val o = opened.get().binding
+        assertEquals(listOf("金币", "50"), texts(o.dialogContent.root))
+        o.btnShowOk.performClick()
+        opened.pause().stop()
+        idle(30_000)
+        opened.restart().resume()
+        until { toast() == "还需要体验60秒，领取奖品" }
+        assertEquals(2, user().blindBoxes)
+        opened.pause().stop()
+        idle(61_000)
+        opened.restart().resume()
+        until { texts(o.dialogContent.root) == listOf("蛋仔 萌兔皮肤 碎片", "1") }
+        assertEquals(listOf(1, 1), listOf(user().blindBoxes, user().prizeParts[201]))
+    }
+
+    /** J41: a prize of the nine is doubled; the app and the server credit the same. */
+    @Test
+    fun doubleAPrize() {
+        val main = launch()
+        val prize = smash(eggTab(main.get()), 1, nine = true)
+        prize.binding.recyclerview.getChildAt(2).findViewById<View>(R.id.img_bg)!!.performClick()
+        until { texts(prize.binding.dialogContent.root) == listOf("金币", "40") }
+        until { MMKVUtils.getInt("gold_coin") == 600 }
+        assertEquals(600, user().goldCoins)
+    }
+}
