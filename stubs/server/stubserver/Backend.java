@@ -86,6 +86,7 @@ final class Backend {
     Clock clock = Clock.systemDefaultZone();
     String baseUrl = "http://127.0.0.1/";
     int superTask;
+    String splashPlacement;
     String updateVersionCode = "9";
     final Set<String> banned = new HashSet<>();
     boolean updateForce;
@@ -318,6 +319,10 @@ final class Backend {
     JsonObject adConfig() {
         JsonObject a = seed.adConfig.deepCopy();
         a.addProperty("superTask", superTask);
+        if (splashPlacement != null) {
+            a.getAsJsonObject("policyInfo").addProperty("openScreen", splashPlacement);
+            a.getAsJsonObject("policyInfo").addProperty("nOpenScreen", splashPlacement);
+        }
         return a;
     }
 

@@ -95,6 +95,9 @@ public final class StubServer {
     /** AdConfigResponse.superTask served at /api/channel_config and /egg/config/info (default 1). */
     public void setSuperTask(int superTask) { synchronized (backend) { backend.superTask = superTask; } }
 
+    /** Splash placement (policyInfo openScreen and nOpenScreen) served in AdConfigResponse; null = the seed's. */
+    public void setSplashPlacement(String placementId) { synchronized (backend) { backend.splashPlacement = placementId; } }
+
     /** How blind boxes open (seed 30 = the blind-box screen; 20 = a video, then open), as served
      *  at /egg/config/info and /blindBox/collection/my. */
     public void setBlindBoxOpenType(int type) { synchronized (backend) { backend.seed.egg.blindBoxOpenType = type; } }

@@ -1322,6 +1322,8 @@ public final class R {
 
     public static int gold_box = 2131886167;
 
+    public static int gold_no_enough_tip = 2131886129;
+
     public static int hello_blank_fragment = 2131886168;
 
     public static int invite_friends = 2131886171;

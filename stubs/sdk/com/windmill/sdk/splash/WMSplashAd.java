@@ -1,10 +1,12 @@
-// Stand-in for the WindMill ad SDK, which no registry serves: a load always succeeds for the
-// requested placement; a show presents and then closes. Callbacks are posted on the main looper.
+// Stand-in for the WindMill ad SDK, which no registry serves: a load succeeds for the requested
+// placement, or fails when the placement id is empty (no ad for it); a show presents and then
+// closes. Callbacks are posted on the main looper.
 package com.windmill.sdk.splash;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import com.windmill.sdk.WindMillError;
 import com.windmill.sdk.models.AdInfo;
 
 public class WMSplashAd {
@@ -21,6 +23,10 @@ public class WMSplashAd {
 
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (placementId.isEmpty()) {
+                listener.onSplashAdFailToLoad(new WindMillError(700000, "no ad for an empty placement id"), placementId);
+                return;
+            }
             ready = true;
             listener.onSplashAdSuccessLoad(placementId);
         });

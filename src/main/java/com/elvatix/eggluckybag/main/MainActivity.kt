@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.elvatix.eggluckybag.R
 import com.elvatix.eggluckybag.databinding.ActivityMainBinding
 import com.elvatix.eggluckybag.main.fragment.FragmentBlindBox
@@ -98,6 +99,9 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>() {
         // -1 is ViewPager2's default, so pages beyond the visible one are created and kept only by
         // the RecyclerView's own caching.
         binding.viewPager.offscreenPageLimit = -1
+        // A page that leaves the RecyclerView's cache is dropped and its fragment, which keeps its
+        // view, would be added again; a cache of every page keeps each one once it has been shown.
+        (binding.viewPager.getChildAt(0) as RecyclerView).setItemViewCacheSize(fragments.size)
         // With saving disabled, the pager's current page and fragment states are not restored when
         // the activity is recreated.
         binding.viewPager.isSaveEnabled = false

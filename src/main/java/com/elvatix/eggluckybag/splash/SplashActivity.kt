@@ -591,6 +591,17 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
         dialogProtocol.show()
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_MANAGE_EXTERNAL_STORAGE) {
+            if (Environment.isExternalStorageManager()) {
+                startDownLoad()
+            } else {
+                showPermissionDeny()
+            }
+        }
+    }
+
     override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<out String>,

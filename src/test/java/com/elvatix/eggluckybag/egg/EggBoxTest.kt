@@ -68,18 +68,18 @@ class EggBoxTest {
         AppHost.waitFor { text(egg.txTip) == "$who 砸中了 福币×5" }
     }
 
-    /** J36, J37: the preview lists the prizes; one is claimed by a video watched for over 90 seconds (superTask 2). */
+    /** J36, J37: the preview lists the prizes; the last part of one is claimed by a video watched for over 90 seconds (superTask 2). */
     @Test
     fun previewAndClaimByVideo() {
         server.setSuperTask(2)
         val main = launch()
         val tab = eggTab(main.get())
         val egg = tab.bindingFragment
-        collect(main, smash(tab, 21))
+        repeat(2) { collect(main, smash(tab, 21)) }
         egg.topBg.performClick()
         val preview = follow(EggPrizePreviewActivity::class.java)
         val list = preview.get().binding.recyclerview
-        AppHost.waitFor { texts(list) == listOf("迷你世界 星空皮肤", "1/3", "领取", "迷你世界 熊猫坐骑", "0/2") }
+        AppHost.waitFor { texts(list) == listOf("迷你世界 星空皮肤", "2/3", "领取", "迷你世界 熊猫坐骑", "0/2") }
         assertEquals("迷你世界", text(preview.get().binding.btnRefresh))
         assertTrue(text(preview.get().binding.txNotice).endsWith("砸中了 迷你世界 星空皮肤 碎片×1"))
         list.getChildAt(0).findViewById<View>(R.id.btn)!!.performClick()
@@ -92,10 +92,11 @@ class EggBoxTest {
         task.get().binding.btnOk.performClick()
         back(task, watch(91))
         until { toast() == "领取成功" }
-        assertEquals(2, user().prizeParts[101])
+        assertEquals(3, user().prizeParts[101])
         back(preview, task.get())
-        assertEquals(listOf("迷你世界 星空皮肤", "2/3", "迷你世界 熊猫坐骑", "0/2"), texts(list))
-        assertEquals(listOf("2/3", "0/2"), texts(egg.recyclerview))
+        AppHost.waitFor { texts(list) == listOf("迷你世界 星空皮肤", "3/3", "迷你世界 熊猫坐骑", "0/2") }
+        back(main, preview.get().apply { finish() })
+        AppHost.waitFor { texts(egg.recyclerview) == listOf("3/3", "0/2") }
     }
 
     /** J38: with open type 20 a box opens from the tab after a video; with none a tap does nothing. */

@@ -83,6 +83,7 @@ class ShopExchangeTest {
         row(goodsList(shop), 3).btn.performClick() // 800 coins, the user has 500
         val noCoin = follow(ExchangeNoCoinActivity::class.java)
         assertEquals("去抽金币", noCoin.binding.btnOk.text.toString())
+        assertEquals(listOf("金币不足，去抽金币吧"), AppHost.texts(noCoin.binding.txTxTipContent))
         noCoin.binding.btnOk.performClick()
         AppHost.returnResult(main, noCoin)
         AppHost.waitFor { main.binding.viewPager.currentItem == 2 }

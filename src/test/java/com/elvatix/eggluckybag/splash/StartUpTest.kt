@@ -1,10 +1,12 @@
 package com.elvatix.eggluckybag.splash
 
+import android.app.Activity
 import android.app.AppOpsManager
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Process
+import android.provider.Settings
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import com.elvatix.eggluckybag.AppHost
@@ -35,6 +37,12 @@ class StartUpTest {
 
     private fun launch(): SplashActivity {
         AppHost.grantPermissions()
+        // The device's shared storage and its public folders inside it, as on a phone; all-files
+        // access is not yet allowed, as on a new install.
+        val storage = ShadowEnvironment.addExternalDir("emulated").toPath()
+        ShadowEnvironment.setExternalStorageDirectory(storage)
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage)
+        allFilesAccess(AppOpsManager.MODE_DEFAULT)
         return Robolectric.buildActivity(SplashActivity::class.java).setup().get()
     }
 
@@ -42,6 +50,22 @@ class StartUpTest {
     private fun <B> shownDialog(): B {
         AppHost.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         return (ShadowDialog.getLatestDialog() as BaseDialog<*>).bindingDialog as B
+    }
+
+    /** All-files access of the app, under the uid Android runs its package as. */
+    private fun allFilesAccess(mode: Int) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, mode)
+    }
+
+    /** The user sets all-files access in the settings screen the app opened and comes back. */
+    private fun answerAllFilesAccessScreen(splash: SplashActivity, mode: Int) {
+        var settings: Intent? = null
+        AppHost.waitFor { AppHost.nextIntent()?.takeIf { it.action == Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION }?.also { settings = it } != null }
+        allFilesAccess(mode)
+        shadowOf(splash).receiveResult(settings, Activity.RESULT_CANCELED, null)
     }
 
     private fun tabTitles(main: MainActivity) =
@@ -105,26 +129,31 @@ class StartUpTest {
     fun newerVersionIsDownloadedAndHandedToTheInstaller() {
         server.offerUpdate("10", false)
         try {
-            launch()
-            // The device's shared storage, its public folders inside it as on a phone, and the
-            // package Android runs under the app's uid.
-            val app = RuntimeEnvironment.getApplication()
-            val storage = ShadowEnvironment.addExternalDir("emulated").toPath()
-            ShadowEnvironment.setExternalStorageDirectory(storage)
-            ShadowEnvironment.setExternalStoragePublicDirectory(storage)
-            shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)
+            val splash = launch()
             shownDialog<DialogProtocolBinding>().btnOk.performClick()
-            // The user allows all-files access, which updates on Android 11+ need.
-            shadowOf(app.getSystemService(AppOpsManager::class.java))
-                .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-            val update = shownDialog<DialogUpdateBinding>()
-            update.btnOk.performClick()
+            shownDialog<DialogUpdateBinding>().btnOk.performClick()
+            // Updates on Android 11+ need all-files access; the user allows it.
+            answerAllFilesAccessScreen(splash, AppOpsManager.MODE_ALLOWED)
             val apk = AppHost.completeDownloads().single()
             assertTrue(apk.length() > 0)
             var install: Intent? = null
             AppHost.waitFor { AppHost.nextIntent()?.takeIf { it.action == Intent.ACTION_VIEW }?.also { install = it } != null }
             assertEquals("application/vnd.android.package-archive", install!!.type)
             assertEquals(apk.name, install!!.data!!.lastPathSegment)
+        } finally {
+            server.offerUpdate("9", false)
+        }
+    }
+
+    @Test
+    fun forcedUpdateWithAllFilesAccessLeftOffExits() {
+        server.offerUpdate("11", true)
+        try {
+            val splash = launch()
+            shownDialog<DialogProtocolBinding>().btnOk.performClick()
+            answerAllFilesAccessScreen(splash, AppOpsManager.MODE_DEFAULT)
+            assertEquals("权限被拒绝，即将退出软件", ShadowToast.getTextOfLatestToast())
+            assertTrue(splash.isFinishing)
         } finally {
             server.offerUpdate("9", false)
         }
@@ -152,6 +181,21 @@ class StartUpTest {
         assertTrue(splash.isFinishing)
         assertEquals(account, MMKVUtils.getString("account_code"))
         assertEquals(4, main.binding.tabLayout.tabCount)
+    }
+
+    @Test
+    fun laterLaunchWhoseSplashAdFailsToLoadLogsIn() {
+        // The server's ad config leaves the splash placement empty, so no splash ad loads.
+        server.setSplashPlacement("")
+        try {
+            AppHost.launchToMain()
+            AppHost.waitFor { MMKVUtils.getString("AdConfigResponse").isNotEmpty() }
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            AppHost.follow(MainActivity::class.java)
+            assertTrue(splash.isFinishing)
+        } finally {
+            server.setSplashPlacement(null)
+        }
     }
 
     @Test

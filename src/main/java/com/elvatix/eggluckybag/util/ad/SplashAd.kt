@@ -6,6 +6,7 @@ import com.elvatix.eggluckybag.util.TimeUtils
 import com.elvatix.eggluckybag.util.TypeToken
 import com.quavavo.base_data.data.ad.AdConfigResponse
 import com.quavavo.base_module.util.mmkv.MMKVUtils
+import com.windmill.sdk.WindMillError
 import com.windmill.sdk.models.AdInfo
 import com.windmill.sdk.splash.WMSplashAd
 import com.windmill.sdk.splash.WMSplashAdListener
@@ -32,8 +33,16 @@ class SplashAd {
                 splashAd.showAd()
             }
 
+            override fun onSplashAdFailToLoad(error: WindMillError, placementId: String) {
+                listener?.adError()
+            }
+
             override fun onSplashAdSuccessPresent(adInfo: AdInfo) {
                 listener?.adSuccess()
+            }
+
+            override fun onSplashAdClicked(adInfo: AdInfo) {
+                listener?.adClick()
             }
 
             override fun onSplashAdClosed(adInfo: AdInfo) {

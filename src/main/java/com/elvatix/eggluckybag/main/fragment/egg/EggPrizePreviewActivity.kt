@@ -163,13 +163,13 @@ class EggPrizePreviewActivity : BaseActivity<ActivityEggPrizePreviewBinding>(),V
                 //更新数据
                 if (result.resultCode == 13){
                     // position was saved in onItemClick before the task screen opened. Result code
-                    // 13 updates that item in place and broadcasts its index.
+                    // 13 hides that item's button, broadcasts its index and reloads the counts.
                     myPrizeList[position].apply {
                         isShowReceiveBtn = "N"
-                        completedTask = 2
                         mAdapter.notifyItemChanged(position)
                         LiveDataBus.with("My_Prize_Refreah", Int::class.java).value = position
                     }
+                    getMyPrize()
 
                 }
             }

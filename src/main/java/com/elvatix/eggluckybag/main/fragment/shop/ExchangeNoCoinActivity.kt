@@ -1,6 +1,7 @@
 package com.elvatix.eggluckybag.main.fragment.shop
 
 import android.view.View
+import com.elvatix.eggluckybag.R
 
 /**
  * 兑换前的金币不足的弹窗
@@ -12,6 +13,7 @@ class ExchangeNoCoinActivity : ExchangeBaseActivity() {
      */
     override fun onViewInitDetail2() {
         binding.groupText.visibility = View.VISIBLE
+        binding.txTxTipContent.setText(R.string.gold_no_enough_tip)
         binding.btnOk.text = "去抽金币"
         binding.btnCancle.visibility = View.VISIBLE
         binding.btnOk.visibility = View.VISIBLE
