@@ -1,7 +1,5 @@
 // Stand-in for the BRV library, which no registry serves: the data-binding mapper the app's
 // generated mapper names. BRV's own layouts do not exist here, so it maps nothing.
-// (Java, not Kotlin: androidx.databinding.DataBindingComponent is an app source that the partial
-// pom.xml does not compile; a Java file there is skipped by that build and compiled by pom-full.xml.)
 package com.drake.brv;
 
 import android.view.View;

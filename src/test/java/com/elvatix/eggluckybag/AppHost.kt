@@ -13,6 +13,7 @@ import com.elvatix.eggluckybag.main.MainActivity
 import com.elvatix.eggluckybag.main.StimulateAdActivity
 import com.elvatix.eggluckybag.splash.SplashActivity
 import com.quavavo.base_module.net.NetConstant
+import com.quavavo.base_module.util.LiveDataBus
 import com.quavavo.base_module.util.mmkv.MMKVUtils
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -22,6 +23,7 @@ import java.net.URL
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 
 /**
@@ -65,6 +67,13 @@ object AppHost {
     /** The next screen the app started, or null. */
     fun nextIntent(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
+    /** Waits for the app to start a screen of [type] and returns its intent, without starting it. */
+    fun started(type: Class<*>): Intent {
+        var intent: Intent? = null
+        waitFor { nextIntent()?.also { intent = it }?.component?.className == type.name }
+        return intent!!
+    }
+
     /** Starts [intent]'s screen as Android would. */
     fun start(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
@@ -72,20 +81,44 @@ object AppHost {
     }
 
     /** Waits for the app to start a screen of [type] and starts it. */
-    fun <T : Activity> follow(type: Class<T>): T {
-        var intent: Intent? = null
-        waitFor { nextIntent()?.also { intent = it }?.component?.className == type.name }
-        return type.cast(start(intent!!))
+    fun <T : Activity> follow(type: Class<T>): T = type.cast(start(started(type)))
+
+    private val kept = mutableListOf<ActivityController<*>>()
+
+    /** Keeps [screen]'s controller, so that [closeAll] can end it. */
+    fun <T : ActivityController<*>> keep(screen: T): T = screen.also { kept += it }
+
+    /** As [follow], keeping the screen's controller. */
+    fun <T : Activity> followKept(type: Class<T>): T = keep(Robolectric.buildActivity(type, started(type)).setup()).get()
+
+    /**
+     * Ends the screens kept, newest first (their timers and bus observers would run into later
+     * tests), and empties the bus.
+     */
+    fun closeAll() {
+        kept.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        kept.clear()
+        freshBus()
     }
 
-    /** A later launch (agreement accepted): splash, login at the server, then the main screen. */
-    fun launchToMain(): MainActivity {
+    /** The app's bus outlives an app run inside one JVM; a fresh app starts with none of its values. */
+    fun freshBus() =
+        (LiveDataBus::class.java.getDeclaredField("bus").apply { isAccessible = true }.get(LiveDataBus) as MutableMap<*, *>).clear()
+
+    /**
+     * A later launch of a fresh app (agreement accepted): splash, login at the server, then the main
+     * screen, whose controller is returned.
+     */
+    fun launch(): ActivityController<MainActivity> {
+        freshBus()
         grantPermissions()
         MMKVUtils.init(RuntimeEnvironment.getApplication())
         MMKVUtils.putString("protocol", "ok")
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        return follow(MainActivity::class.java)
+        return Robolectric.buildActivity(MainActivity::class.java, started(MainActivity::class.java)).setup()
     }
+
+    fun launchToMain(): MainActivity = launch().get()
 
     /** Hands [child]'s result to [parent], as Android does when the child finishes. */
     fun returnResult(parent: Activity, child: Activity) {
@@ -123,9 +156,7 @@ object AppHost {
      * plays and then closes, so the screen resumes, finishes and hands its result to [parent].
      */
     fun playAd(parent: Activity): StimulateAdActivity {
-        var intent: Intent? = null
-        waitFor { nextIntent()?.also { intent = it }?.component?.className == StimulateAdActivity::class.java.name }
-        val ad = Robolectric.buildActivity(StimulateAdActivity::class.java, intent).setup()
+        val ad = Robolectric.buildActivity(StimulateAdActivity::class.java, started(StimulateAdActivity::class.java)).setup()
         shadowOf(Looper.getMainLooper()).idle()
         ad.pause().stop().restart().resume()
         waitFor { ad.get().isFinishing }

@@ -1,8 +1,6 @@
 package com.elvatix.eggluckybag.eden
 
-import android.app.Activity
 import android.content.ContextWrapper
-import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
@@ -12,60 +10,25 @@ import android.widget.TextView
 import com.elvatix.eggluckybag.AppHost
 import com.elvatix.eggluckybag.main.MainActivity
 import com.elvatix.eggluckybag.main.fragment.FragmentEden
-import com.elvatix.eggluckybag.splash.SplashActivity
 import com.elvatix.eggluckybag.wxapi.WXEntryActivity
 import com.quavavo.base_module.util.mmkv.MMKVUtils
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Host helpers of the Eden tests (beside AppHost): screens are started keeping their controllers, so
- * a test can move the main screen back to the front and destroy what it opened (settings screens
- * would otherwise keep observing the app-wide "close" event in later tests); WeChat's part (the
- * installed package, the request it receives, the answer it sends); direct calls to the server.
+ * Host helpers of the Eden tests (beside AppHost): the main screen's controller, so a test can move
+ * it back to the front; WeChat's part (the installed package, the request it receives, the answer it
+ * sends).
  */
 internal object EdenHost {
-    private val controllers = mutableListOf<ActivityController<*>>()
     lateinit var mainController: ActivityController<MainActivity>
 
     /** As AppHost.launchToMain, keeping the main screen's controller. */
-    fun launch(): MainActivity {
-        AppHost.grantPermissions()
-        MMKVUtils.init(RuntimeEnvironment.getApplication())
-        MMKVUtils.putString("protocol", "ok")
-        keep(Robolectric.buildActivity(SplashActivity::class.java).setup())
-        return follow(MainActivity::class.java).also {
-            @Suppress("UNCHECKED_CAST")
-            mainController = controllers.last() as ActivityController<MainActivity>
-        }
-    }
-
-    /** As AppHost.follow, keeping the screen's controller. */
-    fun <T : Activity> follow(type: Class<T>): T {
-        return type.cast(keep(Robolectric.buildActivity(type, started(type)).setup()).get())
-    }
-
-    /** Waits for the app to start a screen of [type] and returns its intent, without starting it. */
-    fun started(type: Class<*>): Intent {
-        var intent: Intent? = null
-        AppHost.waitFor { AppHost.nextIntent()?.also { intent = it }?.component?.className == type.name }
-        return intent!!
-    }
-
-    private fun <T : ActivityController<*>> keep(c: T): T = c.also { controllers += it }
-
-    /** Destroys every screen the test started, newest first. */
-    fun closeAll() {
-        controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-        controllers.clear()
-    }
-
-    fun watchVideo(parent: Activity) = AppHost.playAd(parent)
+    fun launch(): MainActivity = AppHost.keep(AppHost.launch()).also { mainController = it }.get()
 
     /** Taps the Eden tab and waits for it to show the user. */
     fun openEden(main: MainActivity): FragmentEden {
@@ -117,11 +80,8 @@ internal object EdenHost {
             launchMode = 0
             bundle = Bundle().also { resp.toBundle(it); it.putString("wx_token_key", "com.tencent.mm.openapi.token") }
         })
-        return follow(WXEntryActivity::class.java)
+        return AppHost.followKept(WXEntryActivity::class.java)
     }
-
-    /** A request straight to the server (another device or user), as the app's clients send it. */
-    fun call(path: String, account: String? = null, body: String? = null, uuid: String? = null) = AppHost.call(path, account, body, uuid)
 
     fun account(): String = MMKVUtils.getString("account_code")
 

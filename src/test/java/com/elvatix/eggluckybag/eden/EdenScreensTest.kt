@@ -28,14 +28,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class EdenScreensTest {
     @After
-    fun tearDown() = EdenHost.closeAll()
+    fun tearDown() = AppHost.closeAll()
 
     @Test
     fun inviteCodeIsCopiedAndSharedToAWeChatChat() {
         val main = EdenHost.launch()
         EdenHost.installWeChat()
         EdenHost.openEden(main).binding.llFellow.performClick()
-        val fellow = EdenHost.follow(FellowActivity::class.java)
+        val fellow = AppHost.followKept(FellowActivity::class.java)
         val code = AppHost.server.user(EdenHost.account()).inviteCode
         AppHost.waitFor { fellow.binding.tvInviteCode.text.toString() == code }
         assertEquals("邀请码已复制到剪贴板", EdenHost.toastAfter(fellow.binding.tvCopy))
@@ -53,13 +53,13 @@ class EdenScreensTest {
         val main = EdenHost.launch()
         val me = AppHost.server.user(EdenHost.account())
         val names = listOf("friend-a", "friend-b").map { uuid ->
-            val account = EdenHost.call("auth/login", body = "{}", uuid = uuid + me.id)["data"].asJsonObject["accountCode"].asString
-            EdenHost.call("blindBox/dailyTask/invitationCode", account, """{"invitationCode":"${me.inviteCode}"}""")
+            val account = AppHost.call("auth/login", body = "{}", uuid = uuid + me.id)["data"].asJsonObject["accountCode"].asString
+            AppHost.call("blindBox/dailyTask/invitationCode", account, """{"invitationCode":"${me.inviteCode}"}""")
             AppHost.server.user(account).nickName
         }
         EdenHost.openEden(main).binding.llFellow.performClick()
-        EdenHost.follow(FellowActivity::class.java).binding.titleBar.tvSubTitle.performClick()
-        val friends = EdenHost.follow(MyFriendsActivity::class.java)
+        AppHost.followKept(FellowActivity::class.java).binding.titleBar.tvSubTitle.performClick()
+        val friends = AppHost.followKept(MyFriendsActivity::class.java)
         AppHost.waitFor { rows(friends.binding.rvFriend) == names }
         assertEquals(2, me.invitees.size)
     }
@@ -67,9 +67,9 @@ class EdenScreensTest {
     @Test
     fun collectionListsMyFavouritesAndOpensOne() {
         val main = EdenHost.launch()
-        for (id in listOf(101, 202)) EdenHost.call("mall/goods/collection", EdenHost.account(), """{"goodsId":$id,"collectStatus":"Y"}""")
+        for (id in listOf(101, 202)) AppHost.call("mall/goods/collection", EdenHost.account(), """{"goodsId":$id,"collectStatus":"Y"}""")
         EdenHost.openEden(main).binding.llCollect.performClick()
-        val collect = EdenHost.follow(CollectActivity::class.java)
+        val collect = AppHost.followKept(CollectActivity::class.java)
         val rv = collect.binding.rvCollect
         AppHost.waitFor { rows(rv) == listOf("蛋仔 彩虹表情", "迷你世界 星空皮肤") }
         rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.gl_root)!!.performClick()
@@ -80,10 +80,10 @@ class EdenScreensTest {
     fun ordersShowWhatIsToClaimAndWhatIsClaimed() {
         val main = EdenHost.launch()
         val account = EdenHost.account()
-        for (id in listOf(101, 202)) EdenHost.call("mall/exchange/goldCoin", account, """{"goodsId":$id}""")
-        EdenHost.call("mall/exchange/receive", account, """{"goodsId":202,"contactWay":"qq 10001"}""")
+        for (id in listOf(101, 202)) AppHost.call("mall/exchange/goldCoin", account, """{"goodsId":$id}""")
+        AppHost.call("mall/exchange/receive", account, """{"goodsId":202,"contactWay":"qq 10001"}""")
         EdenHost.openEden(main).binding.llOrder.performClick()
-        val order = EdenHost.follow(OrderActivity::class.java)
+        val order = AppHost.followKept(OrderActivity::class.java)
         val rv = order.binding.rvOrder
         AppHost.waitFor { rows(rv) == listOf("蛋仔 彩虹表情", "已领取", "迷你世界 星空皮肤", "去领取") }
         rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.tv_collect)!!.performClick()
@@ -94,7 +94,7 @@ class EdenScreensTest {
     fun complaintIsSentWhenBothFieldsAreFilled() {
         val main = EdenHost.launch()
         EdenHost.openEden(main).binding.llComplaint.performClick()
-        val c = EdenHost.follow(ComplaintActivity::class.java)
+        val c = AppHost.followKept(ComplaintActivity::class.java)
         c.binding.etComplaint.setText("奖品迟迟未到账")
         assertEquals("请输入内容", EdenHost.toastAfter(c.binding.tvSubmit))
         assertTrue(AppHost.server.feedback().none { it["content"] == "奖品迟迟未到账" })
@@ -109,10 +109,10 @@ class EdenScreensTest {
     fun aboutOpensBothAgreements() {
         val main = EdenHost.launch()
         EdenHost.openEden(main).binding.llAbout.performClick()
-        val about = EdenHost.follow(AboutActivity::class.java)
+        val about = AppHost.followKept(AboutActivity::class.java)
         for ((row, title) in listOf(about.binding.llUser to "用户协议", about.binding.llPrivacy to "隐私政策")) {
             row.performClick()
-            val page = EdenHost.follow(ProtocolActivity::class.java)
+            val page = AppHost.followKept(ProtocolActivity::class.java)
             assertEquals(title, page.binding.titleBar.tvTitle.text.toString())
             assertTrue(shadowOf(page.binding.webview).lastLoadedUrl.startsWith("http"))
         }
@@ -123,5 +123,5 @@ class EdenScreensTest {
 
     @Suppress("DEPRECATION")
     private fun goodsOpened(): GoodDetailResponse =
-        EdenHost.started(ShopDetailActivity::class.java).getParcelableExtra("GoodDetailResponse")!!
+        AppHost.started(ShopDetailActivity::class.java).getParcelableExtra("GoodDetailResponse")!!
 }

@@ -30,7 +30,7 @@ class EdenTabTest {
     @After
     fun tearDown() {
         AppHost.server.setClock(Clock.systemDefaultZone())
-        EdenHost.closeAll()
+        AppHost.closeAll()
     }
 
     @Test
@@ -60,11 +60,11 @@ class EdenTabTest {
         val gold = user.goldCoins
         eden.binding.llSign.performClick()
         dialogButton("签到领取").performClick()
-        EdenHost.watchVideo(main)
+        AppHost.playAd(main)
         dialogButton("做任务").performClick() // the day's reward offers a "super double"
         assertEquals(1, user.signDays)
         assertEquals(day, user.lastSignDate)
-        EdenHost.watchVideo(main)
+        AppHost.playAd(main)
         val done = dialogButton("知道了")
         assertTrue(AppHost.texts(done.rootView).containsAll(listOf("恭喜！获得物品", "10")))
         assertEquals(gold + 20, user.goldCoins)
@@ -89,7 +89,7 @@ class EdenTabTest {
         AppHost.waitFor { eden.binding.tvAvatarFunc.visibility == View.GONE }
         assertEquals("游客: ${user.nickName}", eden.binding.tvVisitorName.text.toString())
         eden.binding.llSetting.performClick() // settings, opened later, show it bound and stay open
-        val setting = EdenHost.follow(SettingActivity::class.java)
+        val setting = AppHost.followKept(SettingActivity::class.java)
         assertEquals("已绑定", setting.binding.tvBindWechat.text.toString())
         assertFalse(setting.isFinishing)
     }
@@ -114,10 +114,10 @@ class EdenTabTest {
         val eden = EdenHost.openEden(EdenHost.launch())
         assertEquals("未安装微信", EdenHost.toastAfter(eden.binding.tvAvatarFunc))
         eden.binding.llFellow.performClick()
-        val fellow = EdenHost.follow(FellowActivity::class.java)
+        val fellow = AppHost.followKept(FellowActivity::class.java)
         assertEquals("未安装微信", EdenHost.toastAfter(fellow.binding.tvInvite))
         eden.binding.llSetting.performClick()
-        val setting = EdenHost.follow(SettingActivity::class.java)
+        val setting = AppHost.followKept(SettingActivity::class.java)
         assertEquals("未安装微信", EdenHost.toastAfter(setting.binding.llBindWechat))
         assertNull(EdenHost.sentToWeChat())
     }

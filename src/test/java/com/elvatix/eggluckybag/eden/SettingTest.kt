@@ -27,11 +27,11 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class SettingTest {
     @After
-    fun tearDown() = EdenHost.closeAll()
+    fun tearDown() = AppHost.closeAll()
 
     private fun openSetting(eden: FragmentEden): SettingActivity {
         eden.binding.llSetting.performClick()
-        return EdenHost.follow(SettingActivity::class.java)
+        return AppHost.followKept(SettingActivity::class.java)
     }
 
     /** Binds WeChat from settings (J57); the settings screen closes once bound. */
@@ -52,7 +52,7 @@ class SettingTest {
         assertEquals("", setting.binding.tvBindWechat.text.toString())
         for ((row, title) in listOf(setting.binding.llUser to "用户协议", setting.binding.llPrivacy to "隐私政策")) {
             row.performClick()
-            assertEquals(title, EdenHost.follow(ProtocolActivity::class.java).binding.titleBar.tvTitle.text.toString())
+            assertEquals(title, AppHost.followKept(ProtocolActivity::class.java).binding.titleBar.tvTitle.text.toString())
         }
     }
 
@@ -85,13 +85,13 @@ class SettingTest {
         val account = bindFromSetting(eden)
         val setting = openSetting(eden)
         setting.binding.llLogout.performClick()
-        val logout = EdenHost.follow(LogoutActivity::class.java)
+        val logout = AppHost.followKept(LogoutActivity::class.java)
         assertEquals("注销成功", EdenHost.toastAfter(logout.binding.tvLogout))
         assertTrue(logout.isFinishing)
         assertNull(AppHost.server.user(account))
         assertEquals("", MMKVUtils.getString("account_code"))
         AppHost.returnResult(setting, logout)
-        EdenHost.started(SplashActivity::class.java)
+        AppHost.started(SplashActivity::class.java)
         assertTrue(setting.isFinishing)
     }
 
@@ -101,7 +101,7 @@ class SettingTest {
         val account = bindFromSetting(eden)
         val setting = openSetting(eden)
         setting.binding.llSignOut.performClick()
-        EdenHost.started(SplashActivity::class.java)
+        AppHost.started(SplashActivity::class.java)
         assertTrue(setting.isFinishing)
         assertFalse(AppHost.server.user(account).sessionActive)
         assertEquals("", MMKVUtils.getString("account_code"))

@@ -11,8 +11,6 @@ import com.elvatix.eggluckybag.main.MainActivity
 import com.elvatix.eggluckybag.main.StimulateAdActivity
 import com.elvatix.eggluckybag.main.fragment.FragmentEgg
 import com.elvatix.eggluckybag.main.fragment.egg.EggMyPrizeActivity
-import com.elvatix.eggluckybag.splash.SplashActivity
-import com.quavavo.base_module.util.LiveDataBus
 import com.quavavo.base_module.util.mmkv.MMKVUtils
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -30,21 +28,15 @@ object EggHost {
     fun user(): User = server.user(MMKVUtils.getString("account_code"))
 
     /**
-     * AppHost.launchToMain, keeping the main screen's controller so it can be covered and resumed
-     * as Android does; a fresh app also has no sticky LiveDataBus values from earlier tests. The
-     * device runs with animations off, as test devices do: a Lottie egg then breaks at once. With
-     * [animations] on, the window manager also shows the main window, which Robolectric's window
-     * session leaves hidden at sdk 35 (a Lottie egg plays only on a shown window, as time passes).
+     * AppHost.launch on a device that runs with animations off, as test devices do: a Lottie egg
+     * then breaks at once. With [animations] on, the window manager also shows the main window,
+     * which Robolectric's window session leaves hidden at sdk 35 (a Lottie egg plays only on a shown
+     * window, as time passes).
      */
     fun launch(animations: Boolean = false): ActivityController<MainActivity> {
-        (LiveDataBus::class.java.getDeclaredField("bus").apply { isAccessible = true }.get(LiveDataBus) as MutableMap<*, *>).clear()
-        AppHost.grantPermissions()
         val app = RuntimeEnvironment.getApplication()
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, if (animations) 1f else 0f)
-        MMKVUtils.init(app)
-        MMKVUtils.putString("protocol", "ok")
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        return follow(MainActivity::class.java).also { main ->
+        return AppHost.launch().also { main ->
             val root = main.get().window.decorView.parent
             if (animations) root.javaClass.getMethod("dispatchAppVisibility", Boolean::class.java).invoke(root, true)
         }

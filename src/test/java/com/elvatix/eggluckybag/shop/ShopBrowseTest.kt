@@ -18,18 +18,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ShopBrowseTest {
     @After
-    fun endTheScreens() = closeAll()
+    fun endTheScreens() = AppHost.closeAll()
 
     @Test
     fun balanceAndTickerShowTheServersState() {
         // another player exchanged a good before this launch
-        AppHost.server
         val peer = "shop-ticker-peer"
-        val login = java.net.URL(AppHost.server.url() + "auth/login").openConnection() as java.net.HttpURLConnection
-        login.requestMethod = "POST"
-        login.setRequestProperty("uuid", peer)
-        check(login.inputStream.use { String(it.readBytes()) }.contains("\"code\":200"))
-        callServer("mall/exchange/goldCoin", """{"goodsId":103}""", AppHost.server.userByUuid(peer).accountCode)
+        val account = AppHost.call("auth/login", body = "{}", uuid = peer)["data"].asJsonObject["accountCode"].asString
+        callServer("mall/exchange/goldCoin", """{"goodsId":103}""", account)
 
         val (_, shop) = launchShop()
         assertEquals(me().goldCoins.toString(), shop.bindingFragment.txCoin.text.toString())
@@ -68,7 +64,7 @@ class ShopBrowseTest {
         val (_, shop) = launchShop()
         selectTab(shop, 1)
         shop.bindingFragment.edtSearch.performClick()
-        val search = follow(ShopSearchActivity::class.java)
+        val search = AppHost.followKept(ShopSearchActivity::class.java)
         assertEquals(View.VISIBLE, search.binding.ad.visibility)
 
         search.binding.titleBar.edtSearch.setText("表情")
@@ -83,7 +79,7 @@ class ShopBrowseTest {
         assertEquals(View.INVISIBLE, search.binding.recyclerView.visibility)
 
         search.binding.btnCommit.performClick()
-        val complaint = follow(ComplaintActivity::class.java)
+        val complaint = AppHost.followKept(ComplaintActivity::class.java)
         complaint.binding.etComplaint.setText("找不到想要的表情")
         complaint.binding.etComplaintPhone.setText("13800000000")
         complaint.binding.tvSubmit.performClick()

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ShopClaimTest {
     @After
-    fun endTheScreens() = closeAll()
+    fun endTheScreens() = AppHost.closeAll()
 
     @Test
     fun claimWithAQqNumber() {
@@ -33,7 +33,7 @@ class ShopClaimTest {
         shop.fragments[0].bindingFragment.plShop.autoRefresh()
         AppHost.waitFor { frame(); list.adapter!!.itemCount == 4 && row(list, 2).btn.text.toString() == "领取" }
         row(list, 2).btn.performClick()
-        val qq = follow(ReceiveWithQQActivity::class.java)
+        val qq = AppHost.followKept(ReceiveWithQQActivity::class.java)
 
         qq.binding.btnOk.performClick() // nothing typed: the server refuses
         AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "请填写联系方式" }
@@ -56,9 +56,9 @@ class ShopClaimTest {
         shop.fragments[0].bindingFragment.plShop.autoRefresh()
         AppHost.waitFor { frame(); list.adapter!!.itemCount == 4 && row(list, 0).btn.text.toString() == "领取" }
         row(list, 0).btn.performClick()
-        val detail = follow(ShopDetailActivity::class.java)
+        val detail = AppHost.followKept(ShopDetailActivity::class.java)
         detail.binding.btnExchange.performClick()
-        val task = follow(ReceiveTaskActivity::class.java)
+        val task = AppHost.followKept(ReceiveTaskActivity::class.java)
         assertTrue(task.binding.txTxTipContent.text.contains("需要观看2个广告才可以领取"))
 
         task.binding.btnOk.performClick()
@@ -67,7 +67,7 @@ class ShopClaimTest {
         assertEquals(1, me().order(101).unCompletedNum)
         task.binding.btnOk.performClick()
         watchVideo(task)
-        val qq = follow(ReceiveWithQQActivity::class.java)
+        val qq = AppHost.followKept(ReceiveWithQQActivity::class.java)
         assertEquals(0, me().order(101).unCompletedNum)
         qq.binding.edInput.setText("13900000000")
         qq.binding.btnOk.performClick()
@@ -102,13 +102,13 @@ class ShopClaimTest {
         val list = selectTab(shop, 1)
         callServer("mall/exchange/goldCoin", """{"goodsId":201}""") // one video, then the link
         shop.bindingFragment.edtSearch.performClick()
-        val search = follow(ShopSearchActivity::class.java)
+        val search = AppHost.followKept(ShopSearchActivity::class.java)
         search.binding.titleBar.edtSearch.setText("萌兔")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         AppHost.waitFor { search.goodDetailResponses.size == 1 }
         assertEquals("领取", row(search.binding.recyclerView, 0).btn.text.toString())
         row(search.binding.recyclerView, 0).btn.performClick()
-        val task = follow(ReceiveTaskActivity::class.java)
+        val task = AppHost.followKept(ReceiveTaskActivity::class.java)
         task.binding.btnOk.performClick()
         watchVideo(task)
         AppHost.waitFor { task.isFinishing }

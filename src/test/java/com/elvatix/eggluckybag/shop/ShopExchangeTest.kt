@@ -25,13 +25,13 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ShopExchangeTest {
     @After
-    fun endTheScreens() = closeAll()
+    fun endTheScreens() = AppHost.closeAll()
 
     @Test
     fun detailCollectUncollectAndRules() {
         val (_, shop) = launchShop()
         row(goodsList(shop), 0).imgBg.performClick()
-        val detail = follow(ShopDetailActivity::class.java)
+        val detail = AppHost.followKept(ShopDetailActivity::class.java)
         val b = detail.binding
         assertEquals("皮肤详情", b.titleBar.tvTitle.text.toString())
         assertEquals(listOf("100", "300", "立即兑换"), listOf(b.txCoin, b.txCoinDel, b.btnExchange).map { it.text.toString() })
@@ -44,7 +44,7 @@ class ShopExchangeTest {
         assertTrue(me().collections.isEmpty())
 
         b.btnQuestion.performClick()
-        val tip = follow(ExchangeTipActivity::class.java)
+        val tip = AppHost.followKept(ExchangeTipActivity::class.java)
         assertEquals("兑换规则", tip.binding.txDialogTitle.text.toString())
         assertTrue(tip.binding.txTxTipContent.text.startsWith("奖励将通过游戏CDK兑奖码"))
         tip.binding.btnKonw.performClick()
@@ -56,11 +56,11 @@ class ShopExchangeTest {
         val (main, shop) = launchShop()
         val list = goodsList(shop)
         row(list, 2).btn.performClick()
-        val exchange = follow(ExchangeActivity::class.java)
+        val exchange = AppHost.followKept(ExchangeActivity::class.java)
         assertEquals("确定使用50金币兑换迷你世界 迷你币礼包吗", exchange.binding.txTipContent.text.toString())
         exchange.binding.btnOk.performClick()
 
-        val detail = follow(ShopDetailActivity::class.java)
+        val detail = AppHost.followKept(ShopDetailActivity::class.java)
         assertEquals(450, me().goldCoins)
         assertEquals("1", me().order(103).status)
         assertEquals("450", shop.bindingFragment.txCoin.text.toString())
@@ -68,7 +68,7 @@ class ShopExchangeTest {
         // the detail fetches the claim route itself before its button acts
         AppHost.waitFor { detail.binding.btnExchange.isEnabled }
         detail.binding.btnExchange.performClick()
-        val qq = follow(ReceiveWithQQActivity::class.java)
+        val qq = AppHost.followKept(ReceiveWithQQActivity::class.java)
         qq.binding.btnCancle.performClick()
         AppHost.returnResult(detail, qq)
         detail.binding.titleBar.ivBack.performClick()
@@ -81,7 +81,7 @@ class ShopExchangeTest {
     fun notEnoughGoldOffersToDrawGoldOnTheBlindBoxTab() {
         val (main, shop) = launchShop()
         row(goodsList(shop), 3).btn.performClick() // 800 coins, the user has 500
-        val noCoin = follow(ExchangeNoCoinActivity::class.java)
+        val noCoin = AppHost.followKept(ExchangeNoCoinActivity::class.java)
         assertEquals("去抽金币", noCoin.binding.btnOk.text.toString())
         assertEquals(listOf("金币不足，去抽金币吧"), AppHost.texts(noCoin.binding.txTxTipContent))
         noCoin.binding.btnOk.performClick()
@@ -95,10 +95,10 @@ class ShopExchangeTest {
     fun balanceGoneWhileConfirmingStillLeadsToTheBlindBoxTab() {
         val (main, shop) = launchShop()
         row(goodsList(shop), 2).btn.performClick()
-        val exchange = follow(ExchangeActivity::class.java)
+        val exchange = AppHost.followKept(ExchangeActivity::class.java)
         MMKVUtils.putInt("gold_coin", 20) // spent meanwhile
         exchange.binding.btnOk.performClick()
-        val noCoin = follow(ExchangeNoCoinActivity::class.java)
+        val noCoin = AppHost.followKept(ExchangeNoCoinActivity::class.java)
         assertFalse(exchange.isFinishing)
         noCoin.binding.btnOk.performClick()
         AppHost.returnResult(exchange, noCoin)
@@ -113,12 +113,12 @@ class ShopExchangeTest {
         val (main, shop) = launchShop()
         goodsList(shop)
         shop.bindingFragment.edtSearch.performClick()
-        val search = follow(ShopSearchActivity::class.java)
+        val search = AppHost.followKept(ShopSearchActivity::class.java)
         search.binding.titleBar.edtSearch.setText("传说")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         AppHost.waitFor { search.goodDetailResponses.size == 1 }
         row(search.binding.recyclerView, 0).btn.performClick()
-        val noCoin = follow(ExchangeNoCoinActivity::class.java)
+        val noCoin = AppHost.followKept(ExchangeNoCoinActivity::class.java)
         noCoin.binding.btnOk.performClick()
         AppHost.returnResult(search, noCoin)
         assertTrue(search.isFinishing)
@@ -134,7 +134,7 @@ class ShopExchangeTest {
         callServer("mall/exchange/goldCoin", """{"goodsId":102}""")
         callServer("mall/exchange/goldCoin", """{"goodsId":203}""")
         row(list, 2).btn.performClick()
-        val exchange = follow(ExchangeActivity::class.java)
+        val exchange = AppHost.followKept(ExchangeActivity::class.java)
         exchange.binding.btnOk.performClick()
         AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "金币不足，还差50金币" }
         assertNull(me().order(103))

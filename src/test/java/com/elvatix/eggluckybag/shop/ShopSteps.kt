@@ -1,7 +1,5 @@
 package com.elvatix.eggluckybag.shop
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -9,43 +7,17 @@ import com.elvatix.eggluckybag.AppHost
 import com.elvatix.eggluckybag.databinding.ItemShopWorldBinding
 import com.elvatix.eggluckybag.main.MainActivity
 import com.elvatix.eggluckybag.main.fragment.FragmentShop
-import com.quavavo.base_module.util.LiveDataBus
 import com.quavavo.base_module.util.mmkv.MMKVUtils
 import java.time.Duration
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import stubserver.User
 
 // Steps shared by the shop tests (private to this area; AppHost stays the lead's).
 
-/** The app's bus outlives an app run inside one JVM; a fresh app starts with none of its values. */
-internal fun freshBus() {
-    val f = LiveDataBus::class.java.getDeclaredField("bus").apply { isAccessible = true }
-    (f.get(null) as MutableMap<*, *>).clear()
-}
-
 /** Launch to the main screen; its shop tab (tab 0). */
 internal fun launchShop(): Pair<MainActivity, FragmentShop> {
-    freshBus()
     val main = AppHost.launchToMain()
     return main to main.supportFragmentManager.fragments.filterIsInstance<FragmentShop>().single()
-}
-
-private val opened = mutableListOf<ActivityController<*>>()
-
-/** As AppHost.follow, keeping the screen so that [closeAll] can end it. */
-internal fun <T : Activity> follow(type: Class<T>): T {
-    var intent: Intent? = null
-    AppHost.waitFor { AppHost.nextIntent()?.also { intent = it }?.component?.className == type.name }
-    return Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
-}
-
-/** Ends the screens the test opened, newest first (their timers would run into later tests). */
-internal fun closeAll() {
-    opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-    opened.clear()
-    freshBus()
 }
 
 internal fun me(): User = AppHost.server.user(MMKVUtils.getString("account_code"))

@@ -2,7 +2,6 @@ package com.elvatix.eggluckybag.splash
 
 import android.app.Activity
 import android.app.AppOpsManager
-import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Process
