@@ -23,6 +23,7 @@ import java.nio.file.Path;
 import java.time.Clock;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -38,6 +39,7 @@ public final class StubServer {
     private final ExecutorService pool;
     private final Backend backend;
     private final byte[] apk;
+    private final Map<String, String> failing = new HashMap<>();
 
     private StubServer(int port) throws IOException {
         backend = Backend.fromJson(readSeed());
@@ -102,6 +104,14 @@ public final class StubServer {
      *  at /egg/config/info and /blindBox/collection/my. */
     public void setBlindBoxOpenType(int type) { synchronized (backend) { backend.seed.egg.blindBoxOpenType = type; } }
 
+    /**
+     * Makes requests to path (e.g. "mall/goods/page") fail until cleared with null: a null msg drops the
+     * connection unanswered (a network error); any other msg answers code 500 with it.
+     */
+    public void failPath(String path, String msg) { synchronized (backend) { failing.put(path, msg); } }
+
+    public void clearFailures() { synchronized (backend) { failing.clear(); } }
+
     // ---- read view for tests ----
 
     /** The user owning this account code, or null (e.g. after auth/destroy). */
@@ -134,6 +144,15 @@ public final class StubServer {
             String rawQuery = qm < 0 ? null : target.substring(qm + 1);
             String path = dec(qm < 0 ? target : target.substring(0, qm)).replaceFirst("^[a-zA-Z]+://[^/]*", "")
                     .replaceAll("/+", "/").replaceAll("^/|/$", "");
+            synchronized (backend) {
+                if (failing.containsKey(path)) {
+                    String msg = failing.get(path);
+                    if (msg == null) return; // closed unanswered
+                    send(ex, "application/json; charset=utf-8",
+                            GSON.toJson(Backend.obj("code", 500, "msg", msg, "data", null)).getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+            }
             if (path.equals("files/app-release.apk")) {
                 send(ex, "application/vnd.android.package-archive", apk);
                 return;

@@ -93,12 +93,13 @@ object AppHost {
 
     /**
      * Ends the screens kept, newest first (their timers and bus observers would run into later
-     * tests), and empties the bus.
+     * tests), empties the bus and ends the server's failures.
      */
     fun closeAll() {
         kept.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         kept.clear()
         freshBus()
+        server.clearFailures()
     }
 
     /** The app's bus outlives an app run inside one JVM; a fresh app starts with none of its values. */
