@@ -4,12 +4,13 @@ import com.quavavo.base_module.net.BaseResponse
 import com.quavavo.base_module.net.EmptyResponse
 import com.quavavo.base_module.net.FailResponse
 import com.quavavo.base_module.net.SuccessResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 abstract class BaseRepository {
     /**
-     * Never throws to the caller: exceptions become FailResponse(-1, message), code 200 with null
-     * data becomes EmptyResponse, and any other code becomes FailResponse with the server code and
-     * msg.
+     * Throws to the caller only on cancellation: other exceptions become FailResponse(-1, message),
+     * code 200 with null data becomes EmptyResponse, and any other code becomes FailResponse with
+     * the server code and msg.
      */
     suspend fun <T> request(realRequest: suspend () -> BaseResponse<T>): BaseResponse<T> {
         val result = kotlin.runCatching { realRequest() }
@@ -26,6 +27,7 @@ abstract class BaseRepository {
             }
         } else {
             val error = result.exceptionOrNull()
+            if (error is CancellationException) throw error
             // The result is a failure here, so exceptionOrNull is not null and the EmptyResponse
             // branch is not reached.
             if (error != null) FailResponse(-1, error.message)

@@ -49,7 +49,7 @@ abstract class BaseVMFragment<VB : ViewDataBinding, VM : BaseViewModel> : Fragme
 
     override fun onResume() {
         super.onResume()
-        if (isVisible){
+        if (!isHidden){
             if (isAdded) {
                 isFragmentVisible = true
                 lazyLoad()

@@ -105,7 +105,6 @@ object DownloadUtil {
                         // 注销广播接收器，不需要继续监听下载完成事件
                         contexts?.unregisterReceiver(this)
                         state = 2
-                        cursor.close()
 
                     }
                     DownloadManager.STATUS_FAILED -> {
@@ -115,10 +114,17 @@ object DownloadUtil {
                             it.onError("Download failed")
                         }
                         contexts?.unregisterReceiver(this)
-                        cursor.close()
                     }
                 }
+            } else {
+                // 下载已被取消或移除，没有对应的记录
+                state = 3
+                listener?.let {
+                    it.onError("Download failed")
+                }
+                contexts?.unregisterReceiver(this)
             }
+            cursor.close()
         }
     }
 

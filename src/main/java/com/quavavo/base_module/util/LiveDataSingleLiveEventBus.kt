@@ -7,12 +7,12 @@ object LiveDataSingleLiveEventBus {
     private val bus: MutableMap<String, SingleLiveEvent<Any?>> = HashMap()
 
     /**
-     * This returns LiveDataBus, not this object, so its with gives plain MutableLiveData.
+     * Returns this object, so its with gives SingleLiveEvent.
      */
     fun getInstance() = SingletonHolder.BUS
 
     private object SingletonHolder {
-        val BUS = LiveDataBus
+        val BUS = LiveDataSingleLiveEventBus
     }
 
     @Synchronized

@@ -214,4 +214,26 @@ class StartUpTest {
         assertEquals("权限被拒绝，即将退出软件", ShadowToast.getTextOfLatestToast())
         assertTrue(splash.isFinishing)
     }
+
+    @Test
+    fun updateDownloadRemovedByTheUserEndsAsAFailure() {
+        server.offerUpdate("10", false)
+        try {
+            val splash = launch()
+            shownDialog<DialogProtocolBinding>().btnOk.performClick()
+            shownDialog<DialogUpdateBinding>().btnOk.performClick()
+            answerAllFilesAccessScreen(splash, AppOpsManager.MODE_ALLOWED)
+            // The user removes the download from its notification; Android broadcasts its end all the same.
+            val app = RuntimeEnvironment.getApplication()
+            val downloads = app.getSystemService(android.app.DownloadManager::class.java)!!
+            val id = downloads.query(android.app.DownloadManager.Query()).use { it.moveToFirst(); it.getLong(it.getColumnIndexOrThrow(android.app.DownloadManager.COLUMN_ID)) }
+            downloads.remove(id)
+            val done = Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+            app.sendBroadcast(Intent(done).putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, id))
+            AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "下载失败，请重新下载" }
+            assertEquals(false, shadowOf(app).hasReceiverForIntent(done))
+        } finally {
+            server.offerUpdate("9", false)
+        }
+    }
 }

@@ -22,7 +22,7 @@ class CommonResponseInterceptor : ResponseBodyInterceptor() {
         if (response.body != null) {
             contentType = response.body!!.contentType()
         }
-        val responseBody = resultObject.toString().toResponseBody(contentType)
+        val responseBody = (resultObject?.toString() ?: body).toResponseBody(contentType)
         return response.newBuilder().body(responseBody).build()
     }
 }

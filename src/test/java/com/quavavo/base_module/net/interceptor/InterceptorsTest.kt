@@ -56,20 +56,30 @@ class InterceptorsTest {
     @After
     fun tearDown() = server.stop(0)
 
-    @Test
-    fun rowsAreMovedToData() {
+    /** The body the app reads after CommonResponseInterceptor, when the server answers [served]. */
+    private fun intercepted(served: String): String {
         val client = OkHttpClient.Builder()
             .addInterceptor(CommonResponseInterceptor())
             .addInterceptor(Interceptor { chain ->
                 Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                    .body("""{"code":200,"msg":"ok","total":2,"rows":[{"id":1},{"id":2}]}""".toResponseBody())
+                    .body(served.toResponseBody())
                     .build()
             })
             .build()
-        val body = JSONObject(client.newCall(Request.Builder().url("http://127.0.0.1/x").build()).execute().body!!.string())
+        return client.newCall(Request.Builder().url("http://127.0.0.1/x").build()).execute().body!!.string()
+    }
+
+    @Test
+    fun rowsAreMovedToData() {
+        val body = JSONObject(intercepted("""{"code":200,"msg":"ok","total":2,"rows":[{"id":1},{"id":2}]}"""))
         assertEquals(2, body.getJSONArray("data").length())
         assertFalse(body.has("rows"))
         assertEquals(2, body.getInt("total"))
+    }
+
+    @Test
+    fun aBodyThatIsNoObjectReachesTheAppUnchanged() {
+        assertEquals("<html>502 Bad Gateway</html>", intercepted("<html>502 Bad Gateway</html>"))
     }
 
     @Test
