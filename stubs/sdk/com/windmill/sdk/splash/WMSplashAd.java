@@ -13,6 +13,8 @@ public class WMSplashAd {
     private final String placementId;
     private final WMSplashAdListener listener;
     private boolean ready;
+    /** Tests: the user taps the next splash ad shown, opening its page, and the ad closes. */
+    public static boolean tapNext;
 
     public WMSplashAd(Activity activity, WMSplashAdRequest request, WMSplashAdListener listener) {
         this.placementId = request.placementId;
@@ -37,6 +39,10 @@ public class WMSplashAd {
         AdInfo info = new AdInfo(placementId);
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onSplashAdSuccessPresent(info);
+            if (tapNext) {
+                tapNext = false;
+                listener.onSplashAdClicked(info);
+            }
             listener.onSplashAdClosed(info);
         });
     }

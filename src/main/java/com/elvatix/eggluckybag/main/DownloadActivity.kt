@@ -72,6 +72,7 @@ class DownloadActivity : Activity() {
                         ).show()
                     }
                 }
+                c.close()
             }
         }
     }
@@ -96,6 +97,7 @@ class DownloadActivity : Activity() {
         stopQuery()
         //取消下载完成的广播
         unregisterReceiver(receiver)
+        unregisterReceiver(receiver2)
         super.onPause()
     }
 

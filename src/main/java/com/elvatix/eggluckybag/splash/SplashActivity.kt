@@ -82,6 +82,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
     private lateinit var startLoginForResult: ActivityResultLauncher<Intent>
 
     private var countS=0
+    private var versionRetried = false
 
     private fun initRegisterForActivityResult() {
         startLoginForResult = registerForActivityResult(
@@ -137,6 +138,11 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
     override fun onResume() {
         super.onResume()
         Log.d(TAG, "onResume: ")
+        // 点击开屏广告后从广告页返回，继续启动流程
+        if (isADClick) {
+            isADClick = false
+            hasPermission()
+        }
     }
 
     private fun getChannel() {
@@ -230,8 +236,15 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
                     val accCode=MMKVUtils.putString("account_code", baseDataResponse.data.accountCode)
                     Log.d(TAG, "login: accountCode=$accCode")
                     MainScope().launch(Dispatchers.IO) {
-                        val adResponse =
+                        val adResponse = try {
                             UserRepository.heardAdService1.getAdChannelConfig()
+                        } catch (e: Exception) {
+                            Log.e(TAG, "getAdChannelConfig: ${e.message}")
+                            withContext(Dispatchers.Main) {
+                                Toast.makeText(this@SplashActivity, "获取广告配置失败", Toast.LENGTH_SHORT).show()
+                            }
+                            return@launch
+                        }
                         withContext(Dispatchers.Main) {
                             if (adResponse.code == 200) {
                                 MMKVUtils.putString(
@@ -317,7 +330,15 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
 
     private fun checkVersion() {
         MainScope().launch(Dispatchers.IO) {
-            val response = UserRepository.heardNoHeardService.getLastedVersion()
+            val response = try {
+                UserRepository.heardNoHeardService.getLastedVersion()
+            } catch (e: Exception) {
+                Log.e(TAG, "checkVersion: ${e.message}")
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(this@SplashActivity, "检查更新失败", Toast.LENGTH_SHORT).show()
+                }
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 if (response.code == 200) {
                     if (response.data.versionCode.toInt() > 9) {
@@ -332,7 +353,11 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
                     }
                 } else {
                     Toast.makeText(this@SplashActivity, response.msg, Toast.LENGTH_SHORT).show()
-                    loginDetail()
+                    // 只重试一次，避免无限循环请求
+                    if (!versionRetried) {
+                        versionRetried = true
+                        loginDetail()
+                    }
                 }
             }
         }
@@ -523,10 +548,11 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
                             "再按一次返回键关闭对话框", Toast.LENGTH_SHORT
                         ).show()
                     } else {
-                        if (System.currentTimeMillis() - currentTime > 2000) {
+                        if (System.currentTimeMillis() - currentTime < 2000) {
                             dismiss()
                             this@SplashActivity.finish()
                         } else {
+                            currentTime = System.currentTimeMillis()
                             Toast.makeText(
                                 this@SplashActivity,
                                 "再按一次返回键关闭对话框", Toast.LENGTH_SHORT
@@ -571,10 +597,11 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
                                     "再按一次返回键关闭对话框", Toast.LENGTH_SHORT
                                 ).show()
                             } else {
-                                if (System.currentTimeMillis() - currentTime > 2000) {
+                                if (System.currentTimeMillis() - currentTime < 2000) {
                                     dismiss()
                                     this@SplashActivity.finish()
                                 } else {
+                                    currentTime = System.currentTimeMillis()
                                     Toast.makeText(
                                         this@SplashActivity,
                                         "再按一次返回键关闭对话框", Toast.LENGTH_SHORT

@@ -44,8 +44,8 @@ class UpdateUtil(private val context: Context) {
         // 创建下载请求
         val request = DownloadManager.Request(Uri.parse(apkUrl))
         if (isFileExists) {
-            // 如果文件已存在，则添加 Range 头来支持断点续传
-            request.addRequestHeader("Range", "bytes=${localFile.length()}-")
+            // 如果文件已存在，则先删除旧文件：新的下载请求总是从头下载，不能续传
+            localFile.delete()
         }
         request.apply {
             setTitle("Your App Name") // 设置通知栏标题
@@ -105,7 +105,7 @@ class UpdateUtil(private val context: Context) {
                         installNewApk(uri)//安装新app
                         downloadProgressListener.onDownloadCompleted(uri)
                         unregisterDownloadReceiver()
-                    } else if (status == DownloadManager.STATUS_FAILED) {
+                    } else if (status == DownloadManager.STATUS_FAILED || status == 1000) {
                         // 下载失败的处理逻辑
                         downloadProgressListener.onDownloadFailed("Download failed")
                         unregisterDownloadReceiver()

@@ -91,11 +91,20 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
 
     private fun getUserData(respCode: String) {
         MainScope().launch(Dispatchers.IO) {
-            var data = UserRepository.heardAccountCodeService.bindWeChat(
-                WeChatRequest(
-                    respCode
+            var data = try {
+                UserRepository.heardAccountCodeService.bindWeChat(
+                    WeChatRequest(
+                        respCode
+                    )
                 )
-            )
+            } catch (e: Exception) {
+                Log.e("Fire", "getUserData: ${e.message}")
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(this@WXEntryActivity, "绑定失败", Toast.LENGTH_SHORT).show()
+                    finish()
+                }
+                return@launch
+            }
             // Back on the main thread for the toast, the LiveData setter and finish.
             withContext(Dispatchers.Main) {
                 if (data.code == 200) {

@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Settings: J55 open, J57 bind WeChat, J58 agreements, J59 redemption notice, J60 cancel account, J61 log out. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +68,21 @@ class SettingTest {
         assertEquals("已绑定", again.binding.tvBindWechat.text.toString())
         again.binding.llBindWechat.performClick()
         assertNull(EdenHost.sentToWeChat())
+    }
+
+    @Test
+    fun bindWeChatNetworkErrorIsShownAndSettingsStayOpen() {
+        val eden = EdenHost.openEden(EdenHost.launch())
+        AppHost.server.failPath("paradise/bind/weChat", null)
+        EdenHost.installWeChat()
+        val setting = openSetting(eden)
+        setting.binding.llBindWechat.performClick()
+        val req = SendAuth.Req(EdenHost.sentToWeChat())
+        val entry = EdenHost.weChatAnswers(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "auth-" + EdenHost.account(); state = req.state })
+        AppHost.waitFor { entry.isFinishing }
+        assertEquals("绑定失败", ShadowToast.getTextOfLatestToast())
+        assertFalse(setting.isFinishing)
+        assertNull(AppHost.server.user(EdenHost.account()).wxOpenId)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AppOpsManager
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Looper
 import android.os.Process
 import android.provider.Settings
 import android.text.Spanned
@@ -18,7 +19,9 @@ import com.elvatix.eggluckybag.splash.protocol.ProtocolActivity
 import com.elvatix.eggluckybag.util.ad.AdNetHelper
 import com.quavavo.base_module.BaseDialog
 import com.quavavo.base_module.util.mmkv.MMKVUtils
+import com.windmill.sdk.splash.WMSplashAd
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -194,6 +197,67 @@ class StartUpTest {
             assertTrue(splash.isFinishing)
         } finally {
             server.setSplashPlacement(null)
+        }
+    }
+
+    @Test
+    fun laterLaunchWhoseSplashAdIsTappedLogsInOnReturn() {
+        AppHost.launchToMain()
+        AppHost.waitFor { MMKVUtils.getString("AdConfigResponse").isNotEmpty() }
+        WMSplashAd.tapNext = true
+        try {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+            AppHost.waitFor { !WMSplashAd.tapNext }
+            // The ad's page covered the splash; the user comes back from it.
+            splash.pause().stop().restart().resume()
+            AppHost.follow(MainActivity::class.java)
+            assertTrue(splash.get().isFinishing)
+        } finally {
+            WMSplashAd.tapNext = false
+        }
+    }
+
+    @Test
+    fun adConfigNetworkErrorIsShownAndTheAppStillOpens() {
+        server.failPath("api/channel_config", null)
+        try {
+            launch()
+            shownDialog<DialogProtocolBinding>().btnOk.performClick()
+            AppHost.follow(MainActivity::class.java)
+            AppHost.waitFor { ShadowToast.showedToast("获取广告配置失败") }
+        } finally {
+            server.clearFailures()
+        }
+    }
+
+    @Test
+    fun versionCheckNetworkErrorIsShown() {
+        server.failPath("sys/app/latest", null)
+        try {
+            val splash = launch()
+            shownDialog<DialogProtocolBinding>().btnOk.performClick()
+            AppHost.waitFor { ShadowToast.showedToast("检查更新失败") }
+            assertFalse(splash.isFinishing)
+        } finally {
+            server.clearFailures()
+        }
+    }
+
+    @Test
+    fun refusedVersionCheckIsTriedAgainOnceThenStops() {
+        server.failPath("sys/app/latest", "版本服务维护中")
+        try {
+            launch()
+            shownDialog<DialogProtocolBinding>().btnOk.performClick()
+            AppHost.waitFor { ShadowToast.showedToast("版本服务维护中") }
+            // The login is run once more, which shows the message again; then nothing more comes.
+            val twice = ShadowToast.shownToastCount() + 1
+            AppHost.waitFor { ShadowToast.shownToastCount() == twice }
+            Thread.sleep(1500)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(twice, ShadowToast.shownToastCount())
+        } finally {
+            server.clearFailures()
         }
     }
 

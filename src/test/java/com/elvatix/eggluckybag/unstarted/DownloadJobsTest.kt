@@ -18,6 +18,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,6 +56,21 @@ class DownloadJobsTest {
 
         screen.findViewById<android.view.View>(R.id.look)!!.performClick()
         assertEquals(DownloadManager.ACTION_VIEW_DOWNLOADS, AppHost.nextIntent()!!.action)
+    }
+
+    @Test
+    fun downloadNotificationOpensTheListOnlyWhileTheScreenIsShown() {
+        val screen = Robolectric.buildActivity(DownloadActivity::class.java).setup()
+        val clicked = Intent(DownloadManager.ACTION_NOTIFICATION_CLICKED)
+        screen.pause().stop()
+        app.sendBroadcast(clicked)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(AppHost.nextIntent())
+        screen.restart().resume()
+        app.sendBroadcast(clicked)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(DownloadManager.ACTION_VIEW_DOWNLOADS, AppHost.nextIntent()!!.action)
+        assertNull(AppHost.nextIntent())
     }
 
     @Test

@@ -49,12 +49,12 @@ class TimeCountUtil : DefaultLifecycleObserver {
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        launch!!.cancel()
+        launch?.cancel()
         super.onPause(owner)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        launch!!.cancel()
+        launch?.cancel()
         launch = null
         super.onDestroy(owner)
     }
