@@ -1,4 +1,4 @@
-// Stand-in for the WindMill ad SDK, which no registry serves: an error with a code and a message (of the stand-in's ads, only a splash load for an empty placement fails).
+// Stand-in for the WindMill ad SDK, which no registry serves: an error with a code and a message (of the stand-in's ads, only a splash load for an empty placement and a reward load for a placement a test lists in WMRewardAd.noFill fail).
 package com.windmill.sdk;
 
 public class WindMillError {

@@ -132,4 +132,25 @@ class EdenTabTest {
         }
         return button!!
     }
+
+    /** J48 while the server drops every ad log: the video still signs in, and the app runs on. */
+    @Test
+    fun signInAfterAVideoWhoseAdLogsTheServerDrops() {
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(crashes) { crashes += e } }
+        try {
+            AppHost.server.failPath("api/advert_log", null)
+            val main = EdenHost.launch()
+            EdenHost.openEden(main).binding.llSign.performClick()
+            dialogButton("签到领取").performClick()
+            AppHost.playAd(main)
+            AppHost.waitFor { AppHost.server.user(EdenHost.account()).signDays == 1 }
+            val end = System.currentTimeMillis() + 2000
+            AppHost.waitFor { synchronized(crashes) { crashes.isNotEmpty() } || System.currentTimeMillis() > end }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(listOf<Throwable>(), crashes)
+    }
 }

@@ -24,13 +24,16 @@ import com.elvatix.eggluckybag.main.fragment.egg.EggGameTypeActivity
 import com.elvatix.eggluckybag.main.fragment.egg.EggMyPrizeActivity
 import com.elvatix.eggluckybag.main.fragment.egg.EggPrizePreviewActivity
 import com.elvatix.eggluckybag.main.fragment.egg.EggPrizePreviewTaskActivity
+import com.elvatix.eggluckybag.util.ad.StimulateSuperAd
 import com.quavavo.base_module.util.mmkv.MMKVUtils
+import com.windmill.sdk.reward.WMRewardAd
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class EggBoxTest {
@@ -179,5 +182,32 @@ class EggBoxTest {
         until { texts(prize.binding.dialogContent.root) == listOf("金币", "40") }
         until { MMKVUtils.getInt("gold_coin") == 600 }
         assertEquals(600, user().goldCoins)
+    }
+
+    /** J39 with superTask 2 and no ad to fill the super video: the video screen closes with an error and the box stays. */
+    @Test
+    fun blindBoxVideoWithNoAdKeepsTheBox() {
+        server.setSuperTask(2)
+        // A fresh app has no shared ad yet, so it reads this launch's superTask.
+        val shared = StimulateSuperAd::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        shared.set(null, null)
+        WMRewardAd.noFill += "stub_n_super_video"
+        try {
+            val main = launch()
+            val tab = eggTab(main.get())
+            collect(main, smash(tab, 4))
+            boxes(tab, 1)
+            tab.bindingFragment.imgEggTip.performClick()
+            val box = follow(EggBlindBoxActivity::class.java)
+            box.get().binding.btnOk.performClick()
+            val ad = follow(StimulateAdActivity::class.java) { it.getBooleanExtra(StimulateAdActivity.IsShow, false) }.get()
+            until { ad.isFinishing }
+            assertEquals(StimulateAdActivity.StimulateAdActivity_Result_Error, shadowOf(ad).resultCode)
+            back(box, ad)
+            assertEquals(1, user().blindBoxes)
+        } finally {
+            WMRewardAd.noFill.clear()
+            shared.set(null, null)
+        }
     }
 }

@@ -3,6 +3,8 @@ package com.elvatix.eggluckybag.unstarted
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
@@ -12,8 +14,12 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.elvatix.eggluckybag.AppHost
+import com.elvatix.eggluckybag.R
 import com.elvatix.eggluckybag.main.ViewPagerAdapter
+import com.elvatix.eggluckybag.util.ad.OriginalAd
+import com.elvatix.eggluckybag.util.ad.StimulateAd
 import com.elvatix.eggluckybag.util.ad.StimulateNormalAd
+import com.elvatix.eggluckybag.util.ad.StimulateSuperAd
 import com.elvatix.eggluckybag.util.timecount.TimerService
 import com.elvatix.eggluckybag.util.timecount.TimerViewModel
 import com.elvatix.eggluckybag.util.timecount.TimerWorker
@@ -118,5 +124,45 @@ class UnusedPiecesTest {
         val categories = runBlocking { api.getClassifyList(login.data!!.accountCode) }
         assertEquals(200, categories.code)
         assertTrue(categories.data!!.isNotEmpty())
+    }
+
+    @Test
+    fun stimulateAdLoadsItsPrivateVideoAndPlaysIt() {
+        val ad = StimulateAd()
+        ad.initPrivate(AppHost.launchToMain())
+        AppHost.waitFor { true }
+        ad.playPrivate()
+    }
+
+    @Test
+    fun stimulateSuperAdPlaysAgainAfterADismiss() {
+        val main = AppHost.launchToMain()
+        var shown = 0
+        val state = object : StimulateSuperAd.AdStateInterface {
+            override fun show() { shown++ }
+            override fun onError() {}
+            override fun onCompelete() {}
+            override fun onClick() {}
+        }
+        StimulateSuperAd.getInstance().init(main, "0311", false, state)
+        AppHost.waitFor { shown == 1 }
+        StimulateSuperAd.getInstance().dismiss()
+        StimulateSuperAd.getInstance().init(main, "0311", false, state)
+        AppHost.waitFor { shown == 2 }
+    }
+
+    @Test
+    fun originalAdShowsInTheScreenItWasLastInitialisedWith() {
+        AppHost.launchToMain()
+        val screens = List(2) { Robolectric.buildActivity(AppCompatActivity::class.java).setup() }
+        val frames = screens.map { s -> FrameLayout(s.get()).apply { id = R.id.ad }.also { s.get().setContentView(it) } }
+        OriginalAd.init(screens[0].get(), "9001")
+        OriginalAd.loadDrawAd()
+        AppHost.waitFor { frames[0].childCount == 1 }
+        screens[0].pause().stop().destroy()
+        OriginalAd.init(screens[1].get(), "9001")
+        OriginalAd.loadDrawAd()
+        AppHost.waitFor { frames[1].childCount == 1 }
+        assertSame(screens[1].get(), frames[1].getChildAt(0).context)
     }
 }

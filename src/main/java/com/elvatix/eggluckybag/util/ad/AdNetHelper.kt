@@ -1,11 +1,13 @@
 package com.elvatix.eggluckybag.util.ad
 
+import android.util.Log
 import com.elvatix.eggluckybag.util.MoshiUtils
 import com.elvatix.eggluckybag.util.TypeToken
 import com.quavavo.base_data.data.LoginResponse
 import com.quavavo.base_data.data.ad.AdLogData
 import com.quavavo.base_data.repository.UserRepository
 import com.quavavo.base_module.util.mmkv.MMKVUtils
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -30,8 +32,8 @@ object AdNetHelper {
         remark: String? = null
     ) {
         // A new MainScope is used, so the report is not tied to any screen's lifetime. The work
-        // runs on IO.
-        MainScope().launch(Dispatchers.IO) {
+        // runs on IO; a failed report (no network, no cached user) is only logged.
+        MainScope().launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> Log.e("AdNetHelper", "sendAdState: ${e.message}") }) {
             // The logged-in user must be cached as JSON under user_data, because the user id and
             // register time come from it.
             val readString = MMKVUtils.getString("user_data")

@@ -38,8 +38,8 @@ object OriginalAd{
      fun init(mainActivity : AppCompatActivity, adKey : String, width : Int = 326, height : Int = 242){
         this.activity = mainActivity
         this.mAdKey = adKey
-        this.adWidth = 326f
-        this.adHeight = 242f
+        this.adWidth = width.toFloat()
+        this.adHeight = height.toFloat()
         // Only adRuleType 1 selects nInformationFlow. Every other value falls back to
         // informationFlow.
         if(mAdConfigResponse.adRuleType == 1){
@@ -78,17 +78,15 @@ object OriginalAd{
     }
     private val options = mutableMapOf<String, Any?>()
     /**
-     * Built on the first loadDrawAd. Activity, placementId and size are read once here, so later
-     * init calls do not change this request.
+     * Built by each loadDrawAd from the activity, placementId and size of the last init.
      */
-    private val nativeUnifiedAd by lazy {
-        options["ad_key_width"] = adWidth
-        options["ad_key_height"] = adHeight
-            Log.d("OriginalAd", "adWidth:${adWidth} adHeight:${adHeight}")
-        WMNativeAd(activity, WMNativeAdRequest(placementId, null, 1, options))
-    }
+    private var nativeUnifiedAd : WMNativeAd by Delegates.notNull()
      fun loadDrawAd(){
          Log.d("ollie", "-----------loadDrawAd-----------")
+         options["ad_key_width"] = adWidth
+         options["ad_key_height"] = adHeight
+         Log.d("OriginalAd", "adWidth:${adWidth} adHeight:${adHeight}")
+         nativeUnifiedAd = WMNativeAd(activity, WMNativeAdRequest(placementId, null, 1, options))
          nativeUnifiedAd.loadAd(object : WMNativeAd.NativeAdLoadListener{
             override fun onError(error: WindMillError, placementId: String) {
                 Log.d("ollie", "----------onError----------:${error}:${placementId}")
@@ -249,9 +247,13 @@ object OriginalAd{
                                 )
                             }
                         })
-                        // This container is never connected or attached. Only the express view, if
-                        // one exists, ends up in the host frame.
+                        // The ad is connected to a fresh container, which is shown unless an
+                        // express view replaces it.
                         windContainer = WMNativeAdContainer(activity)
+                        adRender = NativeAdDrawRender()
+                        data.connectAdToView(activity, windContainer, adRender)
+                        viewGroup.removeAllViews()
+                        viewGroup.addView(windContainer)
                         data.render()
                         val expressAdView: View? = data.getExpressAdView()
                         if (expressAdView != null) {

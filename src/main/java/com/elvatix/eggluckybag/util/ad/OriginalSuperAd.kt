@@ -64,13 +64,11 @@ class OriginalSuperAd private constructor() {
                         adKey, action, 3, adInfo.geteCPM().toInt(), adInfo.getNetworkPlacementId(), placementId
                     )
                 })
-                // As in OriginalAd, an express ad is connected to a fresh container shown first.
-                if (data.isExpressAd) {
-                    val windContainer = WMNativeAdContainer(activity)
-                    data.connectAdToView(activity, windContainer, NativeAdDrawRender())
-                    adContainerView.removeAllViews()
-                    adContainerView.addView(windContainer)
-                }
+                // As in OriginalAd, the ad is connected to a fresh container shown first.
+                val windContainer = WMNativeAdContainer(activity)
+                data.connectAdToView(activity, windContainer, NativeAdDrawRender())
+                adContainerView.removeAllViews()
+                adContainerView.addView(windContainer)
                 data.render()
                 // The express view, when there is one, replaces whatever the container holds.
                 data.getExpressAdView()?.let {

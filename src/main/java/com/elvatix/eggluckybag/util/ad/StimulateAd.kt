@@ -123,7 +123,7 @@ class StimulateAd {
         }
         val request = WindRewardAdRequest(placementId, userId, null)
         windRewardVideoAd = WindRewardVideoAd(request)
-        setListener()
+        setListenerPrivate()
     }
 
     /**

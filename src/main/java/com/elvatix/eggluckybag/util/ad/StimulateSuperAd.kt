@@ -241,8 +241,6 @@ class StimulateSuperAd  {
      * 回调事件
      */
     private fun setSuperListener(){
-        // Unlike setListener, load and play errors here only log and report;
-        // adStateInterface.onError is never called.
         superRewardVideoAd.setRewardedAdListener(object : WMRewardAdListener {
             override fun onVideoAdLoadError(
                 error: WindMillError,
@@ -261,6 +259,7 @@ class StimulateSuperAd  {
                     leagueCodeId = placementId,
                     remark = error.message
                 )
+                adStateInterface.onError()
             }
 
             override fun onVideoAdLoadSuccess(placementId: String) {
@@ -292,6 +291,7 @@ class StimulateSuperAd  {
                     leagueCodeId = placementId,
                     remark = error.message
                 )
+                adStateInterface.onError()
             }
 
             override fun onVideoAdClicked(adInfo: AdInfo) {
@@ -416,8 +416,10 @@ class StimulateSuperAd  {
     }
 
     fun dismiss(){
-        // Only the regular ad is destroyed; superRewardVideoAd is left as is.
+        // Only the regular ad is destroyed; superRewardVideoAd is left as is. The next init or
+        // load builds a new regular ad.
         rewardVideoAd.destroy()
+        placementIdBefore = ""
     }
 
 
