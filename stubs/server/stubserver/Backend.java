@@ -506,7 +506,7 @@ final class Backend {
         if (key == null || key.userId != u.id) throw fail("任务已失效");
         keys.remove(k);
         if (key.kind.equals("smashDouble")) {
-            credit(u, key.type, 2 * key.number, null); // the app credits number×2 again on its side
+            credit(u, key.type, key.number, null); // the prize, credited at the smash, once more: twice in all
         } else {
             u.prizeTaskKeys.remove(key.goodsId);
             u.prizeTaskDone.put(key.goodsId, today());

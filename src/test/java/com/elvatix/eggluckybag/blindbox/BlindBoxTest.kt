@@ -1,5 +1,6 @@
 package com.elvatix.eggluckybag.blindbox
 
+import android.app.Activity
 import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.TextView
@@ -9,6 +10,7 @@ import com.elvatix.eggluckybag.R
 import com.elvatix.eggluckybag.databinding.DialogBaseBinding
 import com.elvatix.eggluckybag.fellow.FellowActivity
 import com.elvatix.eggluckybag.main.MainActivity
+import com.elvatix.eggluckybag.main.StimulateAdActivity
 import com.elvatix.eggluckybag.main.fragment.FragmentBlindBox
 import com.quavavo.base_data.data.blindBox.response.BlindBoxTask
 import com.quavavo.base_module.BaseDialog
@@ -25,6 +27,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -72,6 +75,21 @@ class BlindBoxTest {
         assertEquals("恭喜！获得物品", d.txDialogTitle.text.toString())
         assertEquals("$n", d.tvGoldBoxNum.text.toString())
         assertEquals(gold + 2 * n, user().goldCoins)
+        assertEquals(user().goldCoins, MMKVUtils.getInt("gold_coin"))
+    }
+
+    @Test
+    fun aGoldAdLeftUnfinishedEarnsNothingWhenALuckyAdFinishes() {
+        main = AppHost.launchToMain()
+        val f = tab()
+        val gold = user().goldCoins
+        f.binding.tvGoldHandle.performClick()
+        // the user backs out of the gold ad, then watches the lucky one
+        shadowOf(main).receiveResult(AppHost.started(StimulateAdActivity::class.java), Activity.RESULT_CANCELED, null)
+        dialogOn { f.binding.tvBlessHandle.performClick(); playAd() }
+        Thread.sleep(500) // a gold draw would be on its way too
+        AppHost.waitFor { true }
+        assertEquals(gold, user().goldCoins)
         assertEquals(user().goldCoins, MMKVUtils.getInt("gold_coin"))
     }
 

@@ -34,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class EggBoxTest {
@@ -41,6 +42,7 @@ class EggBoxTest {
     fun serverDefaults() {
         server.setSuperTask(1)
         server.setBlindBoxOpenType(30)
+        server.clearFailures()
     }
 
     /** [v] comes round to [line] (every 3 seconds the next line), and 3 seconds later shows [next]. */
@@ -100,6 +102,41 @@ class EggBoxTest {
         AppHost.waitFor { texts(list) == listOf("迷你世界 星空皮肤", "3/3", "迷你世界 熊猫坐骑", "0/2") }
         back(main, preview.get().apply { finish() })
         AppHost.waitFor { texts(egg.recyclerview) == listOf("3/3", "0/2") }
+    }
+
+    /** J36: the preview's ticker stops when the preview is closed. */
+    @Test
+    fun previewTickerEndsWithThePreview() {
+        val main = launch()
+        val tab = eggTab(main.get())
+        collect(main, smash(tab, 1, nine = true))
+        tab.bindingFragment.topBg.performClick()
+        val preview = follow(EggPrizePreviewActivity::class.java)
+        val notice = preview.get().binding.txNotice
+        until { text(notice).startsWith("用户") }
+        preview.pause().stop().destroy()
+        val shown = text(notice)
+        idle(6000)
+        assertEquals(shown, text(notice))
+    }
+
+    /** J37: a claim that fails on the network says so and leaves the task open, to try again. */
+    @Test
+    fun claimFailingOnTheNetworkLeavesTheTaskOpen() {
+        val main = launch()
+        val tab = eggTab(main.get())
+        collect(main, smash(tab, 21))
+        tab.bindingFragment.topBg.performClick()
+        val list = follow(EggPrizePreviewActivity::class.java).get().binding.recyclerview
+        AppHost.waitFor { texts(list).contains("领取") }
+        list.getChildAt(0).findViewById<View>(R.id.btn)!!.performClick()
+        val task = follow(EggPrizePreviewTaskActivity::class.java)
+        server.failPath("egg/completed/superTask", null)
+        task.get().binding.btnOk.performClick()
+        back(task, watch())
+        until { toast() == "领取失败" }
+        assertTrue(!task.get().isFinishing)
+        assertEquals(1, user().prizeParts[101])
     }
 
     /** J38: with open type 20 a box opens from the tab after a video; with none a tap does nothing. */
@@ -173,15 +210,42 @@ class EggBoxTest {
         assertEquals(listOf(1, 1), listOf(user().blindBoxes, user().prizeParts[201]))
     }
 
-    /** J41: a prize of the nine is doubled; the app and the server credit the same. */
+    /** J40: an open the server refuses after the video: its msg shows once, and the button works again. */
+    @Test
+    fun refusedOpenLetsTheUserTryAgain() {
+        val main = launch()
+        val tab = eggTab(main.get())
+        collect(main, smash(tab, 4, nine = true))
+        boxes(tab, 3)
+        tab.bindingFragment.imgEggTip.performClick()
+        val box = follow(EggBlindBoxActivity::class.java)
+        box.get().binding.btnOk.performClick()
+        back(box, watch())
+        val opened = follow(EggMyPrizeActivity::class.java)
+        server.failPath("blindBox/treasure/openRequire", "稍后再试")
+        opened.get().binding.btnShowOk.performClick()
+        opened.pause().stop()
+        idle(1000)
+        opened.restart().resume()
+        until { toast() == "稍后再试" }
+        val toasts = ShadowToast.shownToastCount()
+        opened.pause().stop().restart().resume()
+        Thread.sleep(1000) // a second open would be on its way
+        idle(100)
+        assertEquals(toasts, ShadowToast.shownToastCount())
+        assertTrue(opened.get().binding.btnShowOk.isEnabled)
+        assertEquals(2, user().blindBoxes)
+    }
+
+    /** J41: a prize of the nine (20 gold, credited at the smash) is doubled to 40: 20 more, in the app as at the server. */
     @Test
     fun doubleAPrize() {
         val main = launch()
         val prize = smash(eggTab(main.get()), 1, nine = true)
         prize.binding.recyclerview.getChildAt(2).findViewById<View>(R.id.img_bg)!!.performClick()
         until { texts(prize.binding.dialogContent.root) == listOf("金币", "40") }
-        until { MMKVUtils.getInt("gold_coin") == 600 }
-        assertEquals(600, user().goldCoins)
+        until { MMKVUtils.getInt("gold_coin") == 580 }
+        assertEquals(580, user().goldCoins)
     }
 
     /** J39 with superTask 2 and no ad to fill the super video: the video screen closes with an error and the box stays. */

@@ -22,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class EggSmashTest {
@@ -146,5 +147,26 @@ class EggSmashTest {
         AppHost.waitFor { EggHost.toast() == "登录已失效，请重新登录" }
         assertTrue(egg.btnSmallClick.isEnabled && egg.btnBigClick.isEnabled && egg.egg11Anim2.visibility == View.GONE)
         assertEquals(100, user().fuCoins)
+        assertEquals(listOf("100", 100), listOf(text(egg.txFuCoin), MMKVUtils.getInt("fu_coin")))
+    }
+
+    /** Smashes the server refuses on the prize screen: the tab shows the fu coins the server holds. */
+    @Test
+    fun refusedSmashesOnThePrizeScreenCostNothing() {
+        val main = launch()
+        val egg = eggTab(main.get())
+        val prize = smash(egg, 21)
+        try {
+            for ((path, button) in listOf("egg/smash/nine" to prize.binding.btnNine, "egg/smash/one" to prize.binding.btnOne)) {
+                server.failPath(path, "服务繁忙")
+                button.performClick()
+                until { EggHost.toast() == "服务繁忙" }
+                ShadowToast.reset()
+            }
+        } finally {
+            server.clearFailures()
+        }
+        collect(main, prize)
+        assertEquals(listOf("90", 90), listOf(text(egg.bindingFragment.txFuCoin), user().fuCoins))
     }
 }

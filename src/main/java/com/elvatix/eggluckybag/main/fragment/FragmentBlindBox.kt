@@ -125,6 +125,10 @@ class FragmentBlindBox : BaseVMFragment<FragmentBlindBoxLayoutBinding, BlindBoxV
                 }
 
 
+            } else {
+                // An ad that did not finish earns nothing, and its key must not be completed by a
+                // later ad.
+                timerViewModel.mapState.clear()
             }
 
         }

@@ -485,9 +485,6 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
                 //福币不足时，提醒
                 val intent = Intent(requireContext(), EggNoFuActivity::class.java)
                 startLoginForResult.launch(intent)
-                // Runs before the network reply, so a failed smash still counts as spent locally;
-                // the balance is reloaded from storage only by onResume, result code 13,
-                // "Fu_Coin_Change" or config.
                 return
             }
             // Both buttons stay disabled until showMyPrize succeeds or sees netFlag 2, which
@@ -504,7 +501,7 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
             MainScope().launch(Dispatchers.IO) {
 
                 // The price is taken off and saved before the server answers, so the label drops
-                // immediately.
+                // immediately; a refused smash gives it back (handleSmashOneResult).
                 fuCoinNum = fuCoinNum - mEggConfigInfoResponse.onePrice
                 MMKVUtils.putInt("fu_coin",fuCoinNum)
 

@@ -1,5 +1,6 @@
 package com.elvatix.eggluckybag.main.fragment
 
+import com.elvatix.eggluckybag.util.ToastUtil
 import com.quavavo.base_data.data.blindBox.response.CollectionResponse
 import com.quavavo.base_module.net.Result
 
@@ -7,7 +8,8 @@ internal class SignKeyResultHandler(
     private val fragment: FragmentBlindBox,
 ) : (Result<CollectionResponse>) -> Unit {
     override fun invoke(it: Result<CollectionResponse>) {
-        // Registers only the sign-key success callback; nothing else is attached.
+        // A refused sign-in shows the server's message.
         it.setOnSuccess(SignKeyCollectionHandler(fragment))
+        it.setOnFail { _, msg -> ToastUtil.showToast(msg) }
     }
 }

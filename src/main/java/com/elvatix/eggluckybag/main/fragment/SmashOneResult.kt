@@ -3,6 +3,7 @@ package com.elvatix.eggluckybag.main.fragment
 import android.widget.Toast
 import com.quavavo.base_data.data.BaseData
 import com.quavavo.base_data.data.egg.SmashOneResponse
+import com.quavavo.base_module.util.mmkv.MMKVUtils
 
 /**
  * Handles the result of smash egg. Smash one egg each time.
@@ -16,6 +17,9 @@ internal fun handleSmashOneResult(data: BaseData<SmashOneResponse>, egg: Fragmen
         egg.netFlag = 1
         egg.showMyPrize()
     } else {
+        // The price taken when the egg was smashed comes back, as the server kept it.
+        MMKVUtils.putInt("fu_coin", MMKVUtils.getInt("fu_coin") + egg.mEggConfigInfoResponse.onePrice)
+        egg.refreshFuCoinNum()
         egg.netFlag = 2
         egg.showMyPrize()
         egg.refreshState(1)

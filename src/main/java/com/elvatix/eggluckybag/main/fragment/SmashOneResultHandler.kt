@@ -3,6 +3,7 @@ package com.elvatix.eggluckybag.main.fragment
 import android.widget.Toast
 import com.quavavo.base_data.data.BaseData
 import com.quavavo.base_data.data.egg.SmashOneResponse
+import com.quavavo.base_module.util.mmkv.MMKVUtils
 
 fun handleSmashOneResult(data: BaseData<List<SmashOneResponse>>, egg: FragmentEgg) {
     if (data.code == 200) {
@@ -13,6 +14,9 @@ fun handleSmashOneResult(data: BaseData<List<SmashOneResponse>>, egg: FragmentEg
         egg.netFlag = 1
         egg.showMyPrize()
     } else {
+        // The price taken when the egg was smashed comes back, as the server kept it.
+        MMKVUtils.putInt("fu_coin", MMKVUtils.getInt("fu_coin") + egg.mEggConfigInfoResponse.ninePrice)
+        egg.refreshFuCoinNum()
         egg.netFlag = 2
         egg.showMyPrize()
         Toast.makeText(egg.requireContext(), data.msg, Toast.LENGTH_SHORT).show()

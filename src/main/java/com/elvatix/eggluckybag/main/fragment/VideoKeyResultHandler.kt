@@ -1,5 +1,6 @@
 package com.elvatix.eggluckybag.main.fragment
 
+import com.elvatix.eggluckybag.util.ToastUtil
 import com.quavavo.base_data.data.blindBox.response.CollectionResponse
 import com.quavavo.base_module.net.Result
 
@@ -7,7 +8,8 @@ internal class VideoKeyResultHandler(
     private val fragment: FragmentBlindBox,
 ) : (Result<CollectionResponse>) -> Unit {
     override fun invoke(it: Result<CollectionResponse>) {
-        // Only a success callback is registered; this class attaches nothing else.
+        // A refused reward shows the server's message.
         it.setOnSuccess(VideoKeyCollectionHandler(fragment))
+        it.setOnFail { _, msg -> ToastUtil.showToast(msg) }
     }
 }

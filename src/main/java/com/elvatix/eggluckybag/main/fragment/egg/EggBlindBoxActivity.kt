@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.elvatix.eggluckybag.R
 import com.elvatix.eggluckybag.databinding.ActivityEggBlindBoxBinding
@@ -201,7 +202,7 @@ class EggBlindBoxActivity : BaseActivity<ActivityEggBlindBoxBinding>(), View.OnC
     }
 
     private fun openBlindBoxNow() {
-        MainScope().launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.IO) {
             val data = UserRepository.heardAccountCodeService.openBlindBox()
             withContext(Dispatchers.Main) {
                 if (data.code == 200) {

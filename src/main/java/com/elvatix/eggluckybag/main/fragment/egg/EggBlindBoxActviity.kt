@@ -1,13 +1,14 @@
 package com.elvatix.eggluckybag.main.fragment.egg
 
+import android.content.Intent
 import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
 import com.elvatix.eggluckybag.R
 import com.elvatix.eggluckybag.databinding.DialogBlindBoxBinding
 import com.elvatix.eggluckybag.util.ad.OriginalSuperAd
 import com.quavavo.base_data.repository.UserRepository
 import com.quavavo.base_module.BaseActivity
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -32,13 +33,19 @@ class EggBlindBoxActviity : BaseActivity<DialogBlindBoxBinding>() {
 
     private fun openBlindBox() {
         // The request runs on the IO dispatcher. Only the result check switches back to Main,
-        // because a Toast must be shown on the main thread.
-        MainScope().launch(Dispatchers.IO) {
+        // because the prize screen and a Toast must be shown on the main thread.
+        lifecycleScope.launch(Dispatchers.IO) {
             val data = UserRepository.heardAccountCodeService.openBlindBox();
             withContext(Dispatchers.Main) {
-                // Only failures are reported to the user
+                // A failure shows the server's msg; the prizes go to the prize screen, as an open
+                // from EggBlindBoxActivity does.
                 if (data.code != 200) {
                     Toast.makeText(this@EggBlindBoxActviity, data.msg, Toast.LENGTH_SHORT).show()
+                } else {
+                    val intent = Intent(this@EggBlindBoxActviity, EggMyPrizeActivity::class.java)
+                    intent.putParcelableArrayListExtra(EggMyPrizeActivity.SmashOneResponseData, ArrayList(data.data))
+                    intent.putExtra(EggMyPrizeActivity.DialogType, 1)
+                    startActivity(intent)
                 }
             }
         }

@@ -170,7 +170,8 @@ class EggMyPrizeActivity : BaseActivity<DialogMyprizeEggBinding>(), EggMyPrizeAd
         } else {
             binding.btnShowOk.visibility = View.VISIBLE
             binding.btnShowOk.setOnClickListener {
-                // Stays disabled until openBlindBox succeeds and re-enables it.
+                // Stays disabled until the ad's result is known in onResume, or openBlindBox
+                // answers.
                 changeBtnShowOkState(false)
                 timerViewModel.initState()
                 StimulateAd().init(
@@ -252,11 +253,14 @@ class EggMyPrizeActivity : BaseActivity<DialogMyprizeEggBinding>(), EggMyPrizeAd
                     // The remaining time is 90 minus the elapsed seconds; with 35 elapsed, this
                     // asks for 55 more.
                     ToastUtil.showToast("还需要体验${90 - timerViewModel.time}秒，领取奖品")
+                    changeBtnShowOkState(true)
                 }
             } else {
                 if (timerViewModel.state) {
                     refreshBlindBox()
                     openBlindBox()
+                } else {
+                    changeBtnShowOkState(true)
                 }
             }
         }
@@ -311,8 +315,8 @@ class EggMyPrizeActivity : BaseActivity<DialogMyprizeEggBinding>(), EggMyPrizeAd
     }
 
     /**
-     * Two requests in order. The open permission comes first; only on 200 does the state reset, so
-     * later onResume calls do not repeat the unlock. openBlindBoxNow then fetches the prizes.
+     * Two requests in order. The open permission comes first; the state resets either way, so
+     * later onResume calls do not repeat the unlock. On 200 openBlindBoxNow then fetches the prizes.
      */
     override fun openBlindBox() {
         MainScope().launch(Dispatchers.IO) {
@@ -324,6 +328,8 @@ class EggMyPrizeActivity : BaseActivity<DialogMyprizeEggBinding>(), EggMyPrizeAd
                     changeBtnShowOkState(true)
                     openBlindBoxNow()
                 } else {
+                    timerViewModel.initState()
+                    changeBtnShowOkState(true)
                     Toast.makeText(this@EggMyPrizeActivity, data.msg, Toast.LENGTH_SHORT).show()
                 }
             }
@@ -345,12 +351,12 @@ class EggMyPrizeActivity : BaseActivity<DialogMyprizeEggBinding>(), EggMyPrizeAd
                 if (data.code == 200) {
                     dataList.clear()
                     val smashOneResponse = smashOneResponseData.mSmashOneResponse
-                    // After the server accepts, the list holds only this prize with its number
-                    // doubled; for example, 50 becomes 100, and refreshMyPrize credits that
-                    // amount.
-                    smashOneResponse.number *= 2
+                    // After the server accepts, the list holds only this prize; refreshMyPrize
+                    // credits its number once more (already credited when first shown), and it
+                    // then shows doubled; for example, 50 becomes 100.
                     dataList.add(smashOneResponse)
                     refreshMyPrize()
+                    smashOneResponse.number *= 2
                     showMyPrizes()
                 } else {
                     Toast.makeText(this@EggMyPrizeActivity, data.msg, Toast.LENGTH_SHORT).show()
@@ -410,8 +416,8 @@ class EggMyPrizeActivity : BaseActivity<DialogMyprizeEggBinding>(), EggMyPrizeAd
                 startLoginForResult.launch(intent)
                 return
             }
-            // The price is taken from the stored fu_coin before the server replies; prizes from a
-            // 200 reply are then credited by refreshMyPrize.
+            // The price is taken from the stored fu_coin before the server replies, and given
+            // back if it refuses; prizes from a 200 reply are then credited by refreshMyPrize.
             fuCoinNum -= mEggConfigInfoResponse.ninePrice
             MMKVUtils.putInt("fu_coin", fuCoinNum)
             MainScope().launch(Dispatchers.IO) {
@@ -425,6 +431,7 @@ class EggMyPrizeActivity : BaseActivity<DialogMyprizeEggBinding>(), EggMyPrizeAd
                         refreshMyPrize()
                         showMyPrizes()
                     } else {
+                        MMKVUtils.putInt("fu_coin", MMKVUtils.getInt("fu_coin") + mEggConfigInfoResponse.ninePrice)
                         Toast.makeText(this@EggMyPrizeActivity, data.msg, Toast.LENGTH_SHORT).show()
                     }
                 }
@@ -438,7 +445,8 @@ class EggMyPrizeActivity : BaseActivity<DialogMyprizeEggBinding>(), EggMyPrizeAd
                 return
             }
             MainScope().launch(Dispatchers.IO) {
-                // Unlike the nine-smash path, this deduction runs inside the IO coroutine.
+                // Unlike the nine-smash path, this deduction runs inside the IO coroutine; a
+                // refusal gives it back too.
                 fuCoinNum -= mEggConfigInfoResponse.onePrice
                 MMKVUtils.putInt("fu_coin", fuCoinNum)
                 val data = UserRepository.heardAccountCodeService.smashOne(
@@ -451,6 +459,7 @@ class EggMyPrizeActivity : BaseActivity<DialogMyprizeEggBinding>(), EggMyPrizeAd
                         refreshMyPrize()
                         showMyPrizes()
                     } else {
+                        MMKVUtils.putInt("fu_coin", MMKVUtils.getInt("fu_coin") + mEggConfigInfoResponse.onePrice)
                         Toast.makeText(this@EggMyPrizeActivity, data.msg, Toast.LENGTH_SHORT).show()
                     }
                 }

@@ -37,7 +37,9 @@ class EggMyPrizeAdapter(private val context: Context,
             binding.imgBg.tag = SmashOneResponseData(item, position)
             // Only a prize the server offers to double (it then carries a superTaskKey) can be tapped.
             binding.imgBg.setOnClickListener { if (item.isSuperDouble == "Y") mOpenBlindBoxListener.doubleCoin(it) }
-            // A type other than these four leaves imgContent and txName as they were.
+            // A load still pending from the row's last skinPart item is dropped first.
+            Glide.with(context).clear(binding.imgContent)
+            // A type other than these four sets neither imgContent nor txName.
             when (item.type) {
                 "blindBox" -> {
                     binding.imgContent.setImageResource(R.mipmap.icon_small_box)

@@ -257,6 +257,11 @@ class EggPrizePreviewActivity : BaseActivity<ActivityEggPrizePreviewBinding>(),V
         super.onPause()
     }
 
+    override fun onDestroy() {
+        // The tip rotation reposts itself, so it is dropped with the screen.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 
     private fun initLiveDataBus() {
         LiveDataBus.with("Class_Type_Change", Int::class.java).

@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.elvatix.eggluckybag.R
 import com.elvatix.eggluckybag.databinding.ActivityEggPrizePreviewTaskBinding
@@ -25,7 +26,6 @@ import com.quavavo.base_data.repository.UserRepository
 import com.quavavo.base_module.BaseActivity
 import com.quavavo.base_module.util.mmkv.MMKVUtils
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -126,29 +126,36 @@ class EggPrizePreviewTaskActivity : BaseActivity<ActivityEggPrizePreviewTaskBind
 
 
     private fun receivePrize(){
-        MainScope().launch(Dispatchers.IO) {
-            val mCompletedSuperTaskResponseData =
-                    UserRepository.heardAccountCodeService
-                            .completedSuperTask(
-                            CompeletedSuperTaskData(myPrizeResponse.superTaskKey.toString())
-                    )
+        lifecycleScope.launch(Dispatchers.IO) {
+            try {
+                val mCompletedSuperTaskResponseData =
+                        UserRepository.heardAccountCodeService
+                                .completedSuperTask(
+                                CompeletedSuperTaskData(myPrizeResponse.superTaskKey.toString())
+                        )
 
-            // The request runs on IO. The toast, the result and finish must run on Main.
-            withContext(Dispatchers.Main) {
-                // On code 200 the timer is reset and the screen closes with a result. On any other
-                // code the server msg is shown and the screen stays open.
-                if (mCompletedSuperTaskResponseData.code == 200) {
-                    timerViewModel.initState()
-                    ToastUtil.showToast("领取成功")
-                    // The caller receives result code 13 with an empty Intent.
-                    setResult(EggPrizePreviewTaskActivity_From, Intent())
-                    finish()
-                } else {
-                    Toast.makeText(
-                            this@EggPrizePreviewTaskActivity,
-                            mCompletedSuperTaskResponseData.msg,
-                            Toast.LENGTH_SHORT
-                    ).show()
+                // The request runs on IO. The toast, the result and finish must run on Main.
+                withContext(Dispatchers.Main) {
+                    // On code 200 the timer is reset and the screen closes with a result. On any other
+                    // code the server msg is shown and the screen stays open.
+                    if (mCompletedSuperTaskResponseData.code == 200) {
+                        timerViewModel.initState()
+                        ToastUtil.showToast("领取成功")
+                        // The caller receives result code 13 with an empty Intent.
+                        setResult(EggPrizePreviewTaskActivity_From, Intent())
+                        finish()
+                    } else {
+                        Toast.makeText(
+                                this@EggPrizePreviewTaskActivity,
+                                mCompletedSuperTaskResponseData.msg,
+                                Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                }
+            } catch (e: Exception) {
+                // A network failure leaves the screen open, so the claim can be tried again.
+                withContext(Dispatchers.Main) {
+                    ToastUtil.showToast("领取失败")
                 }
             }
         }
