@@ -121,4 +121,74 @@ class ShopClaimTest {
     }
 
     private fun watchVideo(task: Activity) = AppHost.playAd(task)
+
+    @Test
+    fun claimWithAQqNumberWithoutNetworkKeepsTheScreen() {
+        val (_, shop) = launchShop()
+        val list = goodsList(shop)
+        callServer("mall/exchange/goldCoin", """{"goodsId":103}""")
+        shop.fragments[0].bindingFragment.plShop.autoRefresh()
+        AppHost.waitFor { frame(); list.adapter!!.itemCount == 4 && row(list, 2).btn.text.toString() == "领取" }
+        row(list, 2).btn.performClick()
+        val qq = AppHost.followKept(ReceiveWithQQActivity::class.java)
+        AppHost.server.failPath("mall/exchange/receive", null)
+        qq.binding.edInput.setText("12345678")
+        qq.binding.btnOk.performClick()
+        AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "领取失败" }
+        assertFalse(qq.isFinishing)
+        assertEquals("1", me().order(103).status)
+    }
+
+    @Test
+    fun claimByAVideoAndTheLinkWithoutNetworkKeepsTheTask() {
+        val (_, shop) = launchShop()
+        val list = selectTab(shop, 1)
+        callServer("mall/exchange/goldCoin", """{"goodsId":201}""") // one video, then the link
+        shop.fragments[1].bindingFragment.plShop.autoRefresh()
+        AppHost.waitFor { frame(); list.adapter!!.itemCount == 4 && row(list, 0).btn.text.toString() == "领取" }
+        row(list, 0).imgBg.performClick()
+        val detail = AppHost.followKept(ShopDetailActivity::class.java)
+        AppHost.waitFor { detail.binding.btnExchange.isEnabled }
+        detail.binding.btnExchange.performClick()
+        val task = AppHost.followKept(ReceiveTaskActivity::class.java)
+
+        AppHost.server.failPath("mall/exchange/executeVideo", null)
+        task.binding.btnOk.performClick()
+        watchVideo(task)
+        AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "领取失败" }
+        assertEquals(1, me().order(201).unCompletedNum)
+
+        AppHost.server.clearFailures()
+        AppHost.server.failPath("mall/exchange/receive", null)
+        ShadowToast.reset()
+        task.binding.btnOk.performClick()
+        watchVideo(task)
+        AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "领取失败" }
+        assertEquals(listOf(0, "1"), me().order(201).let { listOf(it.unCompletedNum, it.status) })
+        assertFalse(task.isFinishing)
+    }
+
+    @Test
+    fun claimFromTheDetailWithoutNetworkKeepsTheDetail() {
+        val (_, shop) = launchShop()
+        val list = selectTab(shop, 1)
+        callServer("mall/exchange/goldCoin", """{"goodsId":204}""") // the link at once
+        shop.fragments[1].bindingFragment.plShop.autoRefresh()
+        AppHost.waitFor { frame(); list.adapter!!.itemCount == 4 && row(list, 3).btn.text.toString() == "领取" }
+        AppHost.server.failPath("mall/exchange/receivePreCheck", null)
+        row(list, 3).imgBg.performClick()
+        val unchecked = AppHost.followKept(ShopDetailActivity::class.java)
+        AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "获取数据失败" }
+        assertFalse(unchecked.binding.btnExchange.isEnabled)
+
+        AppHost.server.clearFailures()
+        AppHost.server.failPath("mall/exchange/receive", null)
+        row(list, 3).imgBg.performClick()
+        val detail = AppHost.followKept(ShopDetailActivity::class.java)
+        AppHost.waitFor { detail.binding.btnExchange.isEnabled }
+        detail.binding.btnExchange.performClick()
+        AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "领取失败" }
+        assertEquals("1", me().order(204).status)
+        assertFalse(detail.isFinishing)
+    }
 }

@@ -139,6 +139,31 @@ class ShopExchangeTest {
         AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "金币不足，还差50金币" }
         assertNull(me().order(103))
         assertEquals(0, me().goldCoins)
+        assertEquals("500", shop.bindingFragment.txCoin.text.toString()) // the 50 taken on confirm are back
         assertFalse(exchange.isFinishing)
+    }
+
+    @Test
+    fun exchangeWithoutNetworkKeepsTheCoins() {
+        val (_, shop) = launchShop()
+        val list = goodsList(shop)
+        AppHost.server.failPath("mall/exchange/goldCoin", null)
+        row(list, 2).btn.performClick()
+        val exchange = AppHost.followKept(ExchangeActivity::class.java)
+        exchange.binding.btnOk.performClick()
+        AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "兑换失败" }
+        assertEquals("500", shop.bindingFragment.txCoin.text.toString())
+        assertFalse(exchange.isFinishing)
+    }
+
+    @Test
+    fun collectingWithoutNetworkSaysItFailed() {
+        val (_, shop) = launchShop()
+        row(goodsList(shop), 0).imgBg.performClick()
+        val detail = AppHost.followKept(ShopDetailActivity::class.java)
+        AppHost.server.failPath("mall/goods/collection", null)
+        detail.binding.cboxStar.performClick()
+        AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "收藏失败" }
+        assertTrue(me().collections.isEmpty())
     }
 }

@@ -1,6 +1,7 @@
 package com.elvatix.eggluckybag.main.fragment.shop
 
 import android.content.Intent
+import android.util.Log
 import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
@@ -84,8 +85,7 @@ class ExchangeActivity : ExchangeBaseActivity() {
                     )
                 } else {
                     // The local balance is written and broadcast on "Gold_Coin_Change" before the
-                    // exchange request is sent. Nothing here restores it when the server reply is
-                    // not 200.
+                    // exchange request is sent. doExchange gives it back when the exchange fails.
                     MMKVUtils.putInt("gold_coin", mMoney)
                     LiveDataBus.with("Gold_Coin_Change", Int::class.java)
                         .setValue(mMoney)
@@ -104,9 +104,20 @@ class ExchangeActivity : ExchangeBaseActivity() {
         // The request runs on IO. The result is handled on Main because it touches views and
         // starts activities.
         MainScope().launch(Dispatchers.IO) {
-            val result = UserRepository.heardAccountCodeService.exchange(
-                ExchangeData(goodDetailResponse.id)
-            )
+            val result = try {
+                UserRepository.heardAccountCodeService.exchange(
+                    ExchangeData(goodDetailResponse.id)
+                )
+            } catch (e: Exception) {
+                Log.e(TAG, "doExchange: ${e.message}")
+                withContext(Dispatchers.Main) {
+                    val mMoney = MMKVUtils.getInt("gold_coin") + goodDetailResponse.actualPrice
+                    MMKVUtils.putInt("gold_coin", mMoney)
+                    LiveDataBus.with("Gold_Coin_Change", Int::class.java).setValue(mMoney)
+                    Toast.makeText(this@ExchangeActivity, "兑换失败", Toast.LENGTH_SHORT).show()
+                }
+                return@launch
+            }
 
             withContext(Dispatchers.Main) {
                 if (result.code == 200) {
@@ -120,8 +131,11 @@ class ExchangeActivity : ExchangeBaseActivity() {
                         startLoginForResult.launch(intent)
                     }
                 } else {
-                    // Any code other than 200 only shows the server message. The screen stays
-                    // open.
+                    // Any code other than 200 gives the coins back and shows the server message.
+                    // The screen stays open.
+                    val mMoney = MMKVUtils.getInt("gold_coin") + goodDetailResponse.actualPrice
+                    MMKVUtils.putInt("gold_coin", mMoney)
+                    LiveDataBus.with("Gold_Coin_Change", Int::class.java).setValue(mMoney)
                     Toast.makeText(this@ExchangeActivity, result.msg, Toast.LENGTH_SHORT).show()
                 }
             }

@@ -1,6 +1,7 @@
 package com.elvatix.eggluckybag.main.fragment.shop
 
 import android.content.Intent
+import android.util.Log
 import android.view.View
 import android.widget.Toast
 import com.quavavo.base_data.data.ReceiveData
@@ -42,14 +43,24 @@ class ReceiveShopGoodActivity : ExchangeBaseActivity() {
                     Toast.makeText(this, "请输入QQ号或电话号码", Toast.LENGTH_SHORT).show()
                     return
                 }
-                // The request runs on IO, and the toasts and setResult switch back to Main.
+                // The input is read on Main. The request runs on IO, and the toasts and setResult
+                // switch back to Main.
+                val contactWay = binding.edInput.text.toString()
                 MainScope().launch(Dispatchers.IO) {
-                    val d = UserRepository.heardAccountCodeService.receive(
-                        ReceiveData(
-                            binding.edInput.text.toString(),
-                            goodDetailResponse.id
+                    val d = try {
+                        UserRepository.heardAccountCodeService.receive(
+                            ReceiveData(
+                                contactWay,
+                                goodDetailResponse.id
+                            )
                         )
-                    )
+                    } catch (e: Exception) {
+                        Log.e(TAG, "onClick: ${e.message}")
+                        withContext(Dispatchers.Main) {
+                            Toast.makeText(this@ReceiveShopGoodActivity, "领取失败", Toast.LENGTH_SHORT).show()
+                        }
+                        return@launch
+                    }
                     withContext(Dispatchers.Main) {
                         run {
                             // On code 200 the item is marked "2" and returned under result code

@@ -150,12 +150,20 @@ class ReceiveTaskActivity : ExchangeBaseActivity() {
     private fun compeleteVideo() {
         // The network call runs on IO, and every view or Toast access switches back to Main.
         MainScope().launch(Dispatchers.IO) {
-            val receive = UserRepository.heardAccountCodeService.compeletedExchangeSuperTask(
-                CompeletedExchangeData(
-                    mGoodDetailResponse.id,
-                    mReceiverPreCheckResponse.taskType!!
+            val receive = try {
+                UserRepository.heardAccountCodeService.compeletedExchangeSuperTask(
+                    CompeletedExchangeData(
+                        mGoodDetailResponse.id,
+                        mReceiverPreCheckResponse.taskType!!
+                    )
                 )
-            )
+            } catch (e: Exception) {
+                Log.e(TAG, "compeleteVideo: ${e.message}")
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(this@ReceiveTaskActivity, "领取失败", Toast.LENGTH_SHORT).show()
+                }
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 if (receive.code == 200) {
                     if (receive.data) {
@@ -165,6 +173,8 @@ class ReceiveTaskActivity : ExchangeBaseActivity() {
                         mReceiverPreCheckResponse.unCompletedNum--
                         timerViewModel.initState()
                         if (mReceiverPreCheckResponse.unCompletedNum > 0) {
+                            val tip = "该皮肤优惠力度很大，为防止盗刷行为，需要观看${mReceiverPreCheckResponse.unCompletedNum}个广告才可以领取"
+                            listOf(binding.txNormalTaskTipContent, binding.txTaskTipContent, binding.txTxTipContent).forEach { it.text = tip }
                             val text = "还需要看 ${mReceiverPreCheckResponse.unCompletedNum} 个视频"
                             Toast.makeText(this@ReceiveTaskActivity, text, Toast.LENGTH_SHORT)
                                 .show()
@@ -221,8 +231,8 @@ class ReceiveTaskActivity : ExchangeBaseActivity() {
         super.onResume()
         Log.d(TAG, "onResume: ")
 
-        // This refreshes the tip text on return from the ad screen, so it shows the count lowered
-        // in compeleteVideo.
+        // This refreshes the tip text on return from the ad screen. The count lowered in
+        // compeleteVideo arrives later, and compeleteVideo sets the text itself.
         if (mReceiverPreCheckResponse.taskType == "30") {
             if (mAdConfigResponse.superTask == 1) {
                 binding.txNormalTaskTipContent.setText("该皮肤优惠力度很大，为防止盗刷行为，需要观看${mReceiverPreCheckResponse.unCompletedNum}个广告才可以领取")
@@ -243,12 +253,20 @@ class ReceiveTaskActivity : ExchangeBaseActivity() {
      */
     fun receiveWithOuter(url: String) {
         MainScope().launch(Dispatchers.IO) {
-            val receive = UserRepository.heardAccountCodeService.receive(
-                ReceiveData(
-                    "跳转外部链接",
-                    mGoodDetailResponse.id
+            val receive = try {
+                UserRepository.heardAccountCodeService.receive(
+                    ReceiveData(
+                        "跳转外部链接",
+                        mGoodDetailResponse.id
+                    )
                 )
-            )
+            } catch (e: Exception) {
+                Log.e(TAG, "receiveWithOuter: ${e.message}")
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(this@ReceiveTaskActivity, "领取失败", Toast.LENGTH_SHORT).show()
+                }
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 // With code 200 but data false, no message is shown and the screen stays open.
                 if (receive.code == 200) {

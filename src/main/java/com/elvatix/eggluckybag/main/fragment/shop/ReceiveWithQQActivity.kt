@@ -1,13 +1,14 @@
 package com.elvatix.eggluckybag.main.fragment.shop
 
 import android.content.Intent
+import android.util.Log
 import android.view.View
 import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
 import com.quavavo.base_data.data.ReceiveData
 import com.quavavo.base_data.data.shop.shopchild.GoodDetailResponse
 import com.quavavo.base_data.repository.UserRepository
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.properties.Delegates
@@ -45,15 +46,24 @@ class ReceiveWithQQActivity : ExchangeBaseActivity() {
 
     override fun onClick(v: View?) {
         if (v == binding.btnOk) {
-            // The request runs on IO, and the UI and result handling return to Main.
-            MainScope().launch(Dispatchers.IO) {
-                val response =
+            // The input is read on Main. The request runs on IO, and the UI and result handling
+            // return to Main.
+            val contactWay = binding.edInput.text.toString()
+            lifecycleScope.launch(Dispatchers.IO) {
+                val response = try {
                     UserRepository.heardAccountCodeService.receive(
                         ReceiveData(
-                            binding.edInput.text.toString(),
+                            contactWay,
                             goodIds.id
                         )
                     )
+                } catch (e: Exception) {
+                    Log.e(TAG, "onClick: ${e.message}")
+                    withContext(Dispatchers.Main) {
+                        Toast.makeText(this@ReceiveWithQQActivity, "领取失败", Toast.LENGTH_SHORT).show()
+                    }
+                    return@launch
+                }
                 withContext(Dispatchers.Main) {
                     if (response.code == 200) {
                         // Success needs both code 200 and data true. With code 200 and data false,

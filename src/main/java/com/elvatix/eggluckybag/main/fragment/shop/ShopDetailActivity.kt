@@ -148,13 +148,13 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
         binding.txCoinDel.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
 
         // The initial checked state is applied before the listener is attached, so opening the
-        // screen does not send a collection request. Later setStarBg calls pass the state the box
-        // already has, so the listener does not fire again.
+        // screen does not send a collection request. Later setStarBg calls pass collectStatus, and
+        // a request is sent only when the box differs from it.
         setStarBg(goodDetailResponse.collectStatus == "Y")
         binding.cboxStar.setOnCheckedChangeListener { _, isChecked ->
             Log.d(TAG, "cboxStar: state=$isChecked")
 
-            updateStarStaus(isChecked)
+            if (isChecked != (goodDetailResponse.collectStatus == "Y")) updateStarStaus(isChecked)
         }
 
         Glide.with(this).load(goodDetailResponse.picture).into(binding.imgLogo)
@@ -201,7 +201,17 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
         MainScope().launch(Dispatchers.IO) {             //在Io线程中
             val flag = if (state) "Y" else "N"
             val data = CollectionData(goodDetailResponse.id, flag)          //body
-            val result = UserRepository.heardAccountCodeService.collection(data)    //calls
+            val result = try {
+                UserRepository.heardAccountCodeService.collection(data)    //calls
+            } catch (e: Exception) {
+                Log.e(TAG, "updateStarStaus: ${e.message}")
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(this@ShopDetailActivity, getString(R.string.collection_failed), Toast.LENGTH_SHORT).show()
+                    setStarBg(goodDetailResponse.collectStatus == "Y")
+                }
+                startCount()
+                return@launch
+            }
             if (result.code == 200) {
                 withContext(Dispatchers.Main) {
                     // The !! means a 200 response with null data throws here, on the main thread.
@@ -236,14 +246,15 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
                         toast.setGravity(Gravity.CENTER, 0, 0)
                         toast.show()
                     }
-                    // The star is redrawn with the requested state on both success and refusal.
-                    // Only success updates collectStatus and changeFlag.
-                    setStarBg(state)
+                    // The star is redrawn from collectStatus, which only success updates, so a
+                    // refusal puts it back. Only success updates changeFlag.
+                    setStarBg(goodDetailResponse.collectStatus == "Y")
                 }
             } else {                        //操作失败
                 withContext(Dispatchers.Main) {
                     Toast.makeText(this@ShopDetailActivity, result.msg, Toast.LENGTH_SHORT)
                         .show()
+                    setStarBg(goodDetailResponse.collectStatus == "Y")
                 }
             }
             // This runs after every collection request, including failed ones.
@@ -413,7 +424,15 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
     private fun receiveOutLine(mGoodDetailResponse:GoodDetailResponse,url :String){
         MainScope().launch(Dispatchers.IO) {
             val data =ReceiveData("跳转外部链接",mGoodDetailResponse.id)     //body
-            val result = UserRepository.heardAccountCodeService.receive(data)    //calls
+            val result = try {
+                UserRepository.heardAccountCodeService.receive(data)    //calls
+            } catch (e: Exception) {
+                Log.e(TAG, "receiveOutLine: ${e.message}")
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(this@ShopDetailActivity, "领取失败", Toast.LENGTH_SHORT).show()
+                }
+                return@launch
+            }
             withContext(Dispatchers.Main) {                      //在主线程中
                 if(result.code==200){             //领取状态，200
                     // A 200 response with false data shows nothing and keeps the screen open.
@@ -463,8 +482,15 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
     private fun getReceive(goods: GoodDetailResponse) {            //商品是否可领取
         MainScope().launch(Dispatchers.IO) {
             val data = ReceivePreCheckData(goods.id)     //body
-            val result =
+            val result = try {
                 UserRepository.heardAccountCodeService.receivePreCheck(data)  //calls
+            } catch (e: Exception) {
+                Log.e(TAG, "getReceive: ${e.message}")
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(this@ShopDetailActivity, "获取数据失败", Toast.LENGTH_SHORT).show()
+                }
+                return@launch
+            }
             withContext(Dispatchers.Main) {                        //在主线程
                 if (result.code == 200) {
                     // On failure the pre-check stays unset and the button disabled.
