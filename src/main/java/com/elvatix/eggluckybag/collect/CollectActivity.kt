@@ -71,7 +71,9 @@ class CollectActivity : BaseVMActivity<ActivityCollectBinding, CollectViewModel>
                 viewModel.collectList(index)
             }) {
                 onSuccess = { list, total ->
-                    if (list != null && list.isEmpty()) {
+                    // Only an empty first page shows the empty state; an empty later page keeps
+                    // the list.
+                    if (list != null && list.isEmpty() && this@onRefresh.index == 1) {
                         binding.rlCollect.showEmpty()
                     } else {
                         // More pages load while index is below total.

@@ -73,10 +73,12 @@ class OrderActivity : BaseVMActivity<ActivityOrderBinding, OrderViewModel>() {
 
         binding.rlOrder.onRefresh {
             requestByFlow({
-                viewModel.orderList()
+                viewModel.orderList(index)
             }){
                 setOnSuccess{data,total ->
-                    if (data != null && data.isEmpty()) {
+                    // Only an empty first page shows the empty state; an empty later page keeps
+                    // the list.
+                    if (data != null && data.isEmpty() && index == 1) {
                         binding.rlOrder.showEmpty()
                     } else {
                         // More pages stay available while index is below total.

@@ -2,17 +2,23 @@ package com.elvatix.eggluckybag.shop
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.elvatix.eggluckybag.AppHost
 import com.elvatix.eggluckybag.complaints.ComplaintActivity
+import com.elvatix.eggluckybag.main.MainActivity
+import com.elvatix.eggluckybag.main.fragment.FragmentShop
 import com.elvatix.eggluckybag.main.fragment.shop.ShopSearchActivity
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Shop tab: balance, ticker, goods by category, search and feedback (J12–J16). */
 @RunWith(RobolectricTestRunner::class)
@@ -85,5 +91,94 @@ class ShopBrowseTest {
         complaint.binding.tvSubmit.performClick()
         AppHost.waitFor { AppHost.server.feedback().any { it["content"] == "找不到想要的表情" } }
         assertEquals("13800000000", AppHost.server.feedback().last()["mobile"])
+    }
+
+    @Test
+    fun tickerFailureLeavesTheShopRunning() {
+        AppHost.server.failPath("mall/exchange/tips", null)
+        val uncaught = uncaughtDuring {
+            val (_, shop) = launchShop()
+            goodsList(shop)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        }
+        assertEquals(emptyList<Throwable>(), uncaught)
+    }
+
+    @Test
+    fun searchTappedWithoutCategoriesOpensNothing() {
+        AppHost.server.failPath("mall/classify/list", null)
+        val (_, shop) = launchShop()
+        AppHost.waitFor { (ShadowToast.getLatestToast()?.view as? TextView)?.text == "获取类别失败" }
+        while (AppHost.nextIntent() != null) Unit
+        shop.bindingFragment.edtSearch.performClick()
+        assertNull(AppHost.nextIntent())
+    }
+
+    @Test
+    fun leavingWhileTheGoodsLoadEndsTheirRequest() {
+        val screen = AppHost.launch()
+        val shop = screen.get().supportFragmentManager.fragments.filterIsInstance<FragmentShop>().single()
+        goodsList(shop)
+        AppHost.server.failPath("mall/goods/page", "服务繁忙")
+        val uncaught = uncaughtDuring {
+            answersHeldDuring {
+                shop.fragments[0].bindingFragment.plShop.autoRefresh()
+                screen.pause().stop().destroy()
+            }
+        }
+        assertEquals(emptyList<Throwable>(), uncaught)
+    }
+
+    @Test
+    fun leavingWhileTheShopLoadsEndsItsRequests() {
+        AppHost.launchToMain()
+        AppHost.server.failPath("mall/exchange/tips", "服务繁忙")
+        val uncaught = uncaughtDuring {
+            answersHeldDuring { Robolectric.buildActivity(MainActivity::class.java).setup().pause().stop().destroy() }
+        }
+        assertEquals(emptyList<Throwable>(), uncaught)
+    }
+
+    @Test
+    fun goodsLoadMoreWithoutNetworkEndsTheSpinner() {
+        val (_, shop) = launchShop()
+        goodsList(shop)
+        val pl = shop.fragments[0].bindingFragment.plShop
+        AppHost.server.failPath("mall/goods/page", null)
+        pl.autoLoadMore()
+        AppHost.waitFor { frame(); ShadowToast.getTextOfLatestToast()?.startsWith("获取数据失败") == true }
+        AppHost.waitFor { frame(); pl.state == RefreshState.None }
+    }
+
+    @Test
+    fun searchLoadMoreFailsThenFindsNoMoreThenANewWord() {
+        val (_, shop) = launchShop()
+        selectTab(shop, 1)
+        shop.bindingFragment.edtSearch.performClick()
+        val search = AppHost.followKept(ShopSearchActivity::class.java)
+        search.binding.titleBar.edtSearch.setText("表情")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        AppHost.waitFor { search.goodDetailResponses.size == 2 }
+        val pl = search.binding.plShop
+
+        // no network: the spinner ends and the same page is asked for next time
+        AppHost.server.failPath("mall/goods/page", null)
+        pl.autoLoadMore()
+        AppHost.waitFor { frame(); ShadowToast.getTextOfLatestToast() == "获取数据失败 " }
+        AppHost.waitFor { frame(); pl.state == RefreshState.None }
+        assertEquals(1, search.pageNum)
+        AppHost.server.clearFailures()
+
+        // page 2 is empty: the results stay
+        pl.autoLoadMore()
+        AppHost.waitFor { frame(); pl.state == RefreshState.None }
+        assertEquals(listOf("蛋仔 彩虹表情", "蛋仔 限定表情"), names(search.binding.recyclerView))
+        assertEquals(View.GONE, search.binding.nothigGroup.visibility)
+
+        // a new word searches from its first page
+        search.binding.titleBar.edtSearch.setText("萌兔")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        AppHost.waitFor { search.goodDetailResponses.size == 1 }
+        assertEquals(listOf("蛋仔 萌兔皮肤"), names(search.binding.recyclerView))
     }
 }

@@ -191,4 +191,47 @@ class ShopClaimTest {
         assertEquals("1", me().order(204).status)
         assertFalse(detail.isFinishing)
     }
+
+    @Test
+    fun claimWithoutNetworkSaysItFailed() {
+        val (_, shop) = launchShop()
+        val list = selectTab(shop, 1)
+        callServer("mall/exchange/goldCoin", """{"goodsId":204}""") // the external link
+        shop.fragments[1].bindingFragment.plShop.autoRefresh()
+        AppHost.waitFor { frame(); list.adapter!!.itemCount == 4 && row(list, 3).btn.text.toString() == "领取" }
+        while (AppHost.nextIntent() != null) Unit
+        for (path in listOf("mall/exchange/receivePreCheck", "mall/exchange/receive")) {
+            AppHost.server.clearFailures()
+            AppHost.server.failPath(path, null)
+            val toasts = ShadowToast.shownToastCount()
+            row(list, 3).btn.performClick()
+            AppHost.waitFor { ShadowToast.shownToastCount() > toasts }
+            assertEquals("领取失败", ShadowToast.getTextOfLatestToast())
+        }
+        assertEquals("1", me().order(204).status)
+        assertEquals(null, AppHost.nextIntent())
+        assertEquals("领取", row(list, 3).btn.text.toString())
+    }
+
+    @Test
+    fun claimFromSearchWithoutNetworkSaysItFailed() {
+        val (_, shop) = launchShop()
+        selectTab(shop, 1)
+        callServer("mall/exchange/goldCoin", """{"goodsId":204}""")
+        shop.bindingFragment.edtSearch.performClick()
+        val search = AppHost.followKept(ShopSearchActivity::class.java)
+        search.binding.titleBar.edtSearch.setText("限定")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        AppHost.waitFor { search.goodDetailResponses.size == 1 }
+        for (path in listOf("mall/exchange/receivePreCheck", "mall/exchange/receive")) {
+            AppHost.server.clearFailures()
+            AppHost.server.failPath(path, null)
+            val toasts = ShadowToast.shownToastCount()
+            row(search.binding.recyclerView, 0).btn.performClick()
+            AppHost.waitFor { ShadowToast.shownToastCount() > toasts }
+            assertEquals("领取失败", ShadowToast.getTextOfLatestToast())
+        }
+        assertEquals("1", me().order(204).status)
+        assertFalse(search.isFinishing)
+    }
 }

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.elvatix.eggluckybag.R
 import com.elvatix.eggluckybag.databinding.FragmentShopLayoutBinding
@@ -32,7 +33,6 @@ import com.quavavo.base_module.util.LiveDataBus
 import com.quavavo.base_module.util.mmkv.MMKVUtils
 import kotlin.properties.Delegates
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -85,13 +85,13 @@ class FragmentShop : BaseFragment<FragmentShopLayoutBinding>() {
         bindingFragment.txCoin.text = MMKVUtils.getInt("gold_coin").toString()
         UserRepository.initAccountCodeInfo()
         bindingFragment.edtSearch.setOnClickListener {
+            // Until the category list has loaded there is no category to search in.
+            if (datas.isEmpty()) return@setOnClickListener
             startLoginForResult.launch(
                 Intent(
                     requireContext(),
                     ShopSearchActivity::class.java
                 ).apply {
-                    // Requires datas to hold an entry at selectedPosition, which needs the
-                    // category list to have loaded.
                     putExtra("ClassifyResponse", datas[selectedPosition])
                 })
         }
@@ -140,9 +140,13 @@ class FragmentShop : BaseFragment<FragmentShopLayoutBinding>() {
     }
 
     private fun getTopTip() {
-        MainScope().launch(Dispatchers.IO) {
-            val exchangeTips =
+        lifecycleScope.launch(Dispatchers.IO) {
+            val exchangeTips = try {
                 UserRepository.heardAccountCodeService.exchangeTips(10)
+            } catch (e: Exception) {
+                Log.e(TAG, "getTopTip: " + e.message)
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 // Only code 200 counts as success. Any other code shows the server message.
                 if (exchangeTips.code == 200) {
@@ -166,7 +170,7 @@ class FragmentShop : BaseFragment<FragmentShopLayoutBinding>() {
         super.onDestroy()
     }
     private fun getClissifyList() {
-        MainScope().launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val classifyList = UserRepository.heardAccountCodeService.getClassifyListNew()
                 withContext(Dispatchers.Main) {

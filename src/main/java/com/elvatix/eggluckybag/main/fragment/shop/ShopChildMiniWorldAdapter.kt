@@ -101,8 +101,8 @@ class ShopChildMiniWorldAdapter (
             binding.txName.text = data.name
             binding.txCoin.text = data.actualPrice.toString()
             binding.txCoinDel.text = data.underlinedPrice.toString()
-            // Assigning flags replaces this paint's other flags, leaving only strike-through.
-            binding.txCoinDel.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            // Strike-through is added to the paint's other flags.
+            binding.txCoinDel.paint.flags = binding.txCoinDel.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
     }
 }

@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elvatix.eggluckybag.R
@@ -23,7 +24,6 @@ import com.quavavo.base_module.util.mmkv.MMKVUtils
 import com.elvatix.eggluckybag.util.ToastUtil
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -150,7 +150,7 @@ class ShopChildMiniWorldFragment : BaseFragment<FragmentShopChildMiniWorldBindin
             Log.d(TAG, "getGoodList: isAdded=false");
             return
         }
-        MainScope().launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.IO) {
 
             try {
                 // 在IO线程中请求数据
@@ -162,8 +162,8 @@ class ShopChildMiniWorldFragment : BaseFragment<FragmentShopChildMiniWorldBindin
                     if (goodResponse.code == 200) {
                         goodDetailResponses.addAll(goodResponse.rows)
                         Log.d(TAG, "getGoodList 返回数据 ${fragmentName}")
-                        // Ends the pull-to-refresh or load-more state. This happens only when the
-                        // response code is 200.
+                        // Ends the pull-to-refresh or load-more state on code 200; the catch below
+                        // ends it when the request fails.
                         bindingFragment.plShop.finish()
                         adapter.notifyDataSetChanged()
                     } else {
@@ -174,6 +174,9 @@ class ShopChildMiniWorldFragment : BaseFragment<FragmentShopChildMiniWorldBindin
                 //回到主线程中更新数据
                 Log.e(TAG, "startGet ${fragmentName}: ${e.message}")
                 withContext(Dispatchers.Main) {
+                    // The failed page is asked for again on the next load-more.
+                    if (pageNum > 1) pageNum--
+                    bindingFragment.plShop.finish(false)
                     Toast.makeText(requireContext(), "获取数据失败 ${fragmentName}", Toast.LENGTH_SHORT).show()
                 }
             }
@@ -243,9 +246,16 @@ class ShopChildMiniWorldFragment : BaseFragment<FragmentShopChildMiniWorldBindin
     }
 
     private fun checkReceive(good: GoodDetailResponse) {
-        MainScope().launch(Dispatchers.IO) {
-            val receiverPreCheck =
+        lifecycleScope.launch(Dispatchers.IO) {
+            val receiverPreCheck = try {
                 UserRepository.heardAccountCodeService.receivePreCheck(ReceivePreCheckData(good.id))
+            } catch (e: Exception) {
+                Log.e(TAG, "checkReceive ${fragmentName}: ${e.message}")
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(requireContext(), "领取失败", Toast.LENGTH_SHORT).show()
+                }
+                return@launch
+            }
             //回到主线程中更新数据
             withContext(Dispatchers.Main) {
                 val goods = good
@@ -306,10 +316,18 @@ class ShopChildMiniWorldFragment : BaseFragment<FragmentShopChildMiniWorldBindin
      * marked "2" and notifyItem removes its row.
      */
     fun receiveOutLine(mGoodDetailResponse: GoodDetailResponse, url: String) {
-        MainScope().launch(Dispatchers.IO) {
-            val receiverTask = UserRepository.heardAccountCodeService.receive(
-                ReceiveData("跳转外部链接", mGoodDetailResponse.id)
-            )
+        lifecycleScope.launch(Dispatchers.IO) {
+            val receiverTask = try {
+                UserRepository.heardAccountCodeService.receive(
+                    ReceiveData("跳转外部链接", mGoodDetailResponse.id)
+                )
+            } catch (e: Exception) {
+                Log.e(TAG, "receiveOutLine ${fragmentName}: ${e.message}")
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(requireContext(), "领取失败", Toast.LENGTH_SHORT).show()
+                }
+                return@launch
+            }
             //回到主线程中更新数据
             withContext(Dispatchers.Main) {
                 if (receiverTask.code == 200) {

@@ -167,6 +167,7 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>(), View.OnCli
                 // The keyword is read when the runnable runs, so it is the text from the last
                 // keystroke before the pause.
                 mKeyWord = textCharSequence.toString()
+                pageNum = 1
                 refreshKeyWord()
             }
         }
@@ -190,14 +191,14 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>(), View.OnCli
                 {
                     if (response.code == 200) {
                         val rows = response.rows
-                        // A null or empty rows list switches to the "nothing found" state instead
-                        // of changing the list.
+                        // A null or empty first page switches to the "nothing found" state; an
+                        // empty later page keeps the list.
                         if (rows != null && rows.size != 0) {
                             changeState(2)
                             if (pageNum == 1) goodDetailResponses.clear()
                             goodDetailResponses.addAll(rows)
                             adapter.notifyDataSetChanged()
-                        } else changeState(1)
+                        } else if (pageNum == 1) changeState(1)
                         Log.d(TAG, "getGoodList 返回数据 ")
                     } else {
                         Toast.makeText(
@@ -213,6 +214,9 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>(), View.OnCli
                 Log.e(TAG, "startGet : ${e.message}")
                 withContext(Dispatchers.Main)
                 {
+                    // The failed page is asked for again on the next load-more.
+                    if (pageNum > 1) pageNum -= 1
+                    binding.plShop.finish(false)
                     Toast.makeText(this@ShopSearchActivity, "获取数据失败 ", Toast.LENGTH_SHORT)
                         .show()
                 }
@@ -277,8 +281,15 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>(), View.OnCli
 
     private fun checkReceive(goods: GoodDetailResponse) {
         MainScope().launch(Dispatchers.IO) {
-            val response =
+            val response = try {
                 UserRepository.heardAccountCodeService.receivePreCheck(ReceivePreCheckData(goods.id))
+            } catch (e: Exception) {
+                Log.e(TAG, "checkReceive : ${e.message}")
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(this@ShopSearchActivity, "领取失败", Toast.LENGTH_SHORT).show()
+                }
+                return@launch
+            }
             withContext(Dispatchers.Main) {
             if (response.code == 200) {
                 response.data.let {
@@ -358,12 +369,20 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>(), View.OnCli
      */
     internal fun receiveOutLine(mGoodDetailResponse: GoodDetailResponse, url: String) {
         MainScope().launch(Dispatchers.IO) {
-            val response = UserRepository.heardAccountCodeService.receive(
-                ReceiveData(
-                    "跳转外部链接",
-                    mGoodDetailResponse.id
+            val response = try {
+                UserRepository.heardAccountCodeService.receive(
+                    ReceiveData(
+                        "跳转外部链接",
+                        mGoodDetailResponse.id
+                    )
                 )
-            )
+            } catch (e: Exception) {
+                Log.e(TAG, "receiveOutLine : ${e.message}")
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(this@ShopSearchActivity, "领取失败", Toast.LENGTH_SHORT).show()
+                }
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 if (response.code == 200) {
                     if (response.data) {
