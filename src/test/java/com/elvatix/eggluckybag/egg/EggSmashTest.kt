@@ -169,4 +169,29 @@ class EggSmashTest {
         collect(main, prize)
         assertEquals(listOf("90", 90), listOf(text(egg.bindingFragment.txFuCoin), user().fuCoins))
     }
+
+    /** Smashes while the connection drops, on the tab and on the prize screen: a short toast, the buttons come back, nothing is spent. */
+    @Test
+    fun smashesWithTheConnectionDroppedCostNothing() {
+        val main = launch()
+        val egg = eggTab(main.get())
+        val prize = try {
+            server.failPath("egg/smash/one", null)
+            egg.bindingFragment.btnSmallClick.performClick()
+            until { EggHost.toast() == "砸蛋失败" }
+            assertTrue(egg.bindingFragment.btnSmallClick.isEnabled && egg.bindingFragment.btnBigClick.isEnabled)
+            assertEquals(listOf("100", 100), listOf(text(egg.bindingFragment.txFuCoin), MMKVUtils.getInt("fu_coin")))
+            server.clearFailures()
+            smash(egg, 21).also {
+                ShadowToast.reset()
+                server.failPath("egg/smash/nine", null)
+                it.binding.btnNine.performClick()
+                until { EggHost.toast() == "砸蛋失败" }
+            }
+        } finally {
+            server.clearFailures()
+        }
+        collect(main, prize)
+        assertEquals(listOf("90", 90), listOf(text(egg.bindingFragment.txFuCoin), user().fuCoins))
+    }
 }

@@ -10,6 +10,7 @@ import com.elvatix.eggluckybag.R
 import com.elvatix.eggluckybag.about.PrivacyAgreementActivity
 import com.elvatix.eggluckybag.about.UserAgreementActivity
 import com.elvatix.eggluckybag.main.fragment.egg.EggBlindBoxActviity
+import com.elvatix.eggluckybag.main.fragment.egg.EggMyPrizeActivity
 import com.elvatix.eggluckybag.main.fragment.shop.ReceiveShopGoodActivity
 import com.elvatix.eggluckybag.splash.SplashAdActivity
 import com.elvatix.eggluckybag.splash.update.UpdateActivity
@@ -94,6 +95,7 @@ class UnstartedScreensTest {
         val toasts = ShadowToast.shownToastCount()
         screen.binding.btnOk.performClick()
         AppHost.waitFor { user.blindBoxes == boxes - 1 }
+        AppHost.started(EggMyPrizeActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(toasts, ShadowToast.shownToastCount())
     }

@@ -2,6 +2,7 @@ package com.elvatix.eggluckybag.main.fragment
 
 import android.app.Activity
 import android.content.Context
+import android.util.Log
 import android.view.View
 import com.bumptech.glide.Glide
 import com.elvatix.eggluckybag.R
@@ -119,7 +120,15 @@ class FragmentBlindBoxDialog(private val collection: CollectionResponse, private
     // After the super task's video (result 50): the server pays the bonus, shown as a plain reward.
     fun completedSuperTask() {
         MainScope().launch(Dispatchers.IO) {
-            val data = UserRepository.heardAccountCodeService.blindBoxCompletedSuperTask()
+            val data = try {
+                UserRepository.heardAccountCodeService.blindBoxCompletedSuperTask()
+            } catch (e: Exception) {
+                Log.e(fragment.TAG, "completedSuperTask: ${e.message}")
+                withContext(Dispatchers.Main) {
+                    ToastUtil.showToast("领取失败")
+                }
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 if (data.code == 200) fragment.showDialog(collection.copy(superTaskStatus = "N"))
                 else ToastUtil.showToast(data.msg)

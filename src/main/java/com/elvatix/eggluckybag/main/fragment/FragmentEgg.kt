@@ -203,9 +203,17 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
 
     private fun getConfigInfo() {
         MainScope().launch(Dispatchers.IO) {
-            val data = UserRepository
-                .heardAccountCodeService
-                .getConfigInfo()
+            val data = try {
+                UserRepository
+                    .heardAccountCodeService
+                    .getConfigInfo()
+            } catch (e: Exception) {
+                Log.e(TAG, "getConfigInfo: ${e.message}")
+                withContext(Dispatchers.Main) {
+                    ToastUtil.showToast("获取数据失败")
+                }
+                return@launch
+            }
 
             withContext(Dispatchers.Main){
                 handleConfigInfo(data, this@FragmentEgg)
@@ -299,9 +307,17 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
     private fun getBlindBoxTips() {
 
         MainScope().launch(Dispatchers.IO) {
-            val data = UserRepository
-                .heardAccountCodeService
-                .blindBoxCompoundList(20)
+            val data = try {
+                UserRepository
+                    .heardAccountCodeService
+                    .blindBoxCompoundList(20)
+            } catch (e: Exception) {
+                Log.e(TAG, "getBlindBoxTips: ${e.message}")
+                withContext(Dispatchers.Main) {
+                    ToastUtil.showToast("获取数据失败")
+                }
+                return@launch
+            }
 
             withContext(Dispatchers.Main){
                 handleBlindBoxTips(data, this@FragmentEgg)
@@ -316,9 +332,17 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
     private fun getBlindBoxNum() {
 
         MainScope().launch(Dispatchers.IO) {
-            val data = UserRepository
-                .heardAccountCodeService
-                .getBlindBoxNum()
+            val data = try {
+                UserRepository
+                    .heardAccountCodeService
+                    .getBlindBoxNum()
+            } catch (e: Exception) {
+                Log.e(TAG, "getBlindBoxNum: ${e.message}")
+                withContext(Dispatchers.Main) {
+                    ToastUtil.showToast("获取数据失败")
+                }
+                return@launch
+            }
 
             withContext(Dispatchers.Main){
                 handleBlindBoxNumResult(data, this@FragmentEgg)
@@ -348,7 +372,15 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
 
     private fun getClassifyList() {
         MainScope().launch(Dispatchers.IO) {
-            val data = UserRepository.heardAccountCodeService.getClassifyListNew()
+            val data = try {
+                UserRepository.heardAccountCodeService.getClassifyListNew()
+            } catch (e: Exception) {
+                Log.e(TAG, "getClassifyList: ${e.message}")
+                withContext(Dispatchers.Main) {
+                    ToastUtil.showToast("获取数据失败")
+                }
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 if (data.code == 200) {
                     MMKVUtils.putString("ClassifyType", Gson().toJson(data.data))
@@ -377,9 +409,17 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
 
     private fun getMyPrize() {
         MainScope().launch(Dispatchers.IO) {
-            val data = UserRepository
-                .heardAccountCodeService
-                .myPrize(classifyId)
+            val data = try {
+                UserRepository
+                    .heardAccountCodeService
+                    .myPrize(classifyId)
+            } catch (e: Exception) {
+                Log.e(TAG, "getMyPrize: ${e.message}")
+                withContext(Dispatchers.Main) {
+                    ToastUtil.showToast("获取数据失败")
+                }
+                return@launch
+            }
 
             withContext(Dispatchers.Main){
                 handleMyPrizeResult(data, this@FragmentEgg)
@@ -389,9 +429,17 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
 
     private fun getTipMessage() {
         MainScope().launch(Dispatchers.IO) {
-            val data = UserRepository
-                .heardAccountCodeService
-                .compound(classifyId)
+            val data = try {
+                UserRepository
+                    .heardAccountCodeService
+                    .compound(classifyId)
+            } catch (e: Exception) {
+                Log.e(TAG, "getTipMessage: ${e.message}")
+                withContext(Dispatchers.Main) {
+                    ToastUtil.showToast("获取数据失败")
+                }
+                return@launch
+            }
 
             withContext(Dispatchers.Main){
                 handleTipMessageResult(data, this@FragmentEgg)
@@ -510,9 +558,22 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
                 }
 
                 val data = CompoundData(classifyId)
-                val smashOneResult = UserRepository
-                    .heardAccountCodeService
-                    .smashOne(data)
+                val smashOneResult = try {
+                    UserRepository
+                        .heardAccountCodeService
+                        .smashOne(data)
+                } catch (e: Exception) {
+                    Log.e(TAG, "smashOne: ${e.message}")
+                    withContext(Dispatchers.Main) {
+                        MMKVUtils.putInt("fu_coin", MMKVUtils.getInt("fu_coin") + mEggConfigInfoResponse.onePrice)
+                        refreshFuCoinNum()
+                        netFlag = 2
+                        showMyPrize()
+                        refreshState(1)
+                        ToastUtil.showToast("砸蛋失败")
+                    }
+                    return@launch
+                }
 
                   withContext(Dispatchers.Main) {
                       handleSmashOneResult(smashOneResult, this@FragmentEgg)
@@ -555,9 +616,21 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
                 }
 
                 val data = CompoundData(classifyId)
-                val smashNineResult = UserRepository
-                    .heardAccountCodeService
-                    .smashNine(data)
+                val smashNineResult = try {
+                    UserRepository
+                        .heardAccountCodeService
+                        .smashNine(data)
+                } catch (e: Exception) {
+                    Log.e(TAG, "smashNine: ${e.message}")
+                    withContext(Dispatchers.Main) {
+                        MMKVUtils.putInt("fu_coin", MMKVUtils.getInt("fu_coin") + mEggConfigInfoResponse.ninePrice)
+                        refreshFuCoinNum()
+                        netFlag = 2
+                        showMyPrize()
+                        ToastUtil.showToast("砸蛋失败")
+                    }
+                    return@launch
+                }
 
                 withContext(Dispatchers.Main) {
                     handleSmashOneResult(smashNineResult, this@FragmentEgg)
@@ -612,9 +685,17 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
 
     private fun openBlindBoxNow() {
         MainScope().launch(Dispatchers.IO) {
-            val data = UserRepository
-                .heardAccountCodeService
-                .openBlindBox()
+            val data = try {
+                UserRepository
+                    .heardAccountCodeService
+                    .openBlindBox()
+            } catch (e: Exception) {
+                Log.e(TAG, "openBlindBoxNow: ${e.message}")
+                withContext(Dispatchers.Main) {
+                    ToastUtil.showToast("开启失败")
+                }
+                return@launch
+            }
 
             withContext(Dispatchers.Main){
                 handleOpenBlindBoxResult(data, this@FragmentEgg)

@@ -2,6 +2,7 @@ package com.elvatix.eggluckybag.main.fragment.egg
 
 import android.content.Context
 import android.content.Intent
+import android.util.Log
 import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
@@ -180,7 +181,15 @@ class EggBlindBoxActivity : BaseActivity<ActivityEggBlindBoxBinding>(), View.OnC
 
     private fun openBlindBox() {
         MainScope().launch(Dispatchers.IO) {
-            val data = UserRepository.heardAccountCodeService.blindBoxTreasureOpenRequire()
+            val data = try {
+                UserRepository.heardAccountCodeService.blindBoxTreasureOpenRequire()
+            } catch (e: Exception) {
+                Log.e(TAG, "openBlindBox: ${e.message}")
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(this@EggBlindBoxActivity, "开启失败", Toast.LENGTH_SHORT).show()
+                }
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 if (data.code == 200) {
                     // taskType is compared as a string. Any value other than "20" or "30" leaves
@@ -203,7 +212,15 @@ class EggBlindBoxActivity : BaseActivity<ActivityEggBlindBoxBinding>(), View.OnC
 
     private fun openBlindBoxNow() {
         lifecycleScope.launch(Dispatchers.IO) {
-            val data = UserRepository.heardAccountCodeService.openBlindBox()
+            val data = try {
+                UserRepository.heardAccountCodeService.openBlindBox()
+            } catch (e: Exception) {
+                Log.e(TAG, "openBlindBoxNow: ${e.message}")
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(this@EggBlindBoxActivity, "开启失败", Toast.LENGTH_SHORT).show()
+                }
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 if (data.code == 200) {
                     timerViewModel.initState()

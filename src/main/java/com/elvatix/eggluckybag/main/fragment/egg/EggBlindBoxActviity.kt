@@ -1,6 +1,7 @@
 package com.elvatix.eggluckybag.main.fragment.egg
 
 import android.content.Intent
+import android.util.Log
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.elvatix.eggluckybag.R
@@ -35,7 +36,15 @@ class EggBlindBoxActviity : BaseActivity<DialogBlindBoxBinding>() {
         // The request runs on the IO dispatcher. Only the result check switches back to Main,
         // because the prize screen and a Toast must be shown on the main thread.
         lifecycleScope.launch(Dispatchers.IO) {
-            val data = UserRepository.heardAccountCodeService.openBlindBox();
+            val data = try {
+                UserRepository.heardAccountCodeService.openBlindBox();
+            } catch (e: Exception) {
+                Log.e(TAG, "openBlindBox: ${e.message}")
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(this@EggBlindBoxActviity, "开启失败", Toast.LENGTH_SHORT).show()
+                }
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 // A failure shows the server's msg; the prizes go to the prize screen, as an open
                 // from EggBlindBoxActivity does.

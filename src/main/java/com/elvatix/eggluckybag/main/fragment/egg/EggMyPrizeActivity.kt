@@ -320,8 +320,17 @@ class EggMyPrizeActivity : BaseActivity<DialogMyprizeEggBinding>(), EggMyPrizeAd
      */
     override fun openBlindBox() {
         MainScope().launch(Dispatchers.IO) {
-            val data =
+            val data = try {
                 UserRepository.heardAccountCodeService.blindBoxTreasureOpenRequire()
+            } catch (e: Exception) {
+                Log.e(TAG, "openBlindBox: ${e.message}")
+                withContext(Dispatchers.Main) {
+                    timerViewModel.initState()
+                    changeBtnShowOkState(true)
+                    Toast.makeText(this@EggMyPrizeActivity, "开启失败", Toast.LENGTH_SHORT).show()
+                }
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 if (data.code == 200) {
                     timerViewModel.initState()
@@ -338,15 +347,22 @@ class EggMyPrizeActivity : BaseActivity<DialogMyprizeEggBinding>(), EggMyPrizeAd
 
     override fun doubleCoin(v: View) {
         MainScope().launch(Dispatchers.IO) {
-            // The view's tag must hold a SmashOneResponseData, and its superTaskKey must be
-            // non-null, or this throws.
+            // The view's tag must hold a SmashOneResponseData, or this throws; a null superTaskKey
+            // fails the claim like a dropped connection.
             val smashOneResponseData = v.tag as SmashOneResponseData
-            val data =
+            val data = try {
                 UserRepository.heardAccountCodeService.completedSuperTask(
                     CompeletedSuperTaskData(
                         smashOneResponseData.mSmashOneResponse.superTaskKey!!
                     )
                 )
+            } catch (e: Exception) {
+                Log.e(TAG, "doubleCoin: ${e.message}")
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(this@EggMyPrizeActivity, "领取失败", Toast.LENGTH_SHORT).show()
+                }
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 if (data.code == 200) {
                     dataList.clear()
@@ -367,7 +383,15 @@ class EggMyPrizeActivity : BaseActivity<DialogMyprizeEggBinding>(), EggMyPrizeAd
 
     fun openBlindBoxNow() {
         MainScope().launch(Dispatchers.IO) {
-            val data = UserRepository.heardAccountCodeService.openBlindBox()
+            val data = try {
+                UserRepository.heardAccountCodeService.openBlindBox()
+            } catch (e: Exception) {
+                Log.e(TAG, "openBlindBoxNow: ${e.message}")
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(this@EggMyPrizeActivity, "开启失败", Toast.LENGTH_SHORT).show()
+                }
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 if (data.code == 200) {
                     dataList.clear()
@@ -421,9 +445,18 @@ class EggMyPrizeActivity : BaseActivity<DialogMyprizeEggBinding>(), EggMyPrizeAd
             fuCoinNum -= mEggConfigInfoResponse.ninePrice
             MMKVUtils.putInt("fu_coin", fuCoinNum)
             MainScope().launch(Dispatchers.IO) {
-                val data = UserRepository.heardAccountCodeService.smashNine(
-                    CompoundData(mClassifyId)
-                )
+                val data = try {
+                    UserRepository.heardAccountCodeService.smashNine(
+                        CompoundData(mClassifyId)
+                    )
+                } catch (e: Exception) {
+                    Log.e(TAG, "smashNine: ${e.message}")
+                    withContext(Dispatchers.Main) {
+                        MMKVUtils.putInt("fu_coin", MMKVUtils.getInt("fu_coin") + mEggConfigInfoResponse.ninePrice)
+                        Toast.makeText(this@EggMyPrizeActivity, "砸蛋失败", Toast.LENGTH_SHORT).show()
+                    }
+                    return@launch
+                }
                 withContext(Dispatchers.Main) {
                     if (data.code == 200) {
                         dataList.clear()
@@ -449,9 +482,18 @@ class EggMyPrizeActivity : BaseActivity<DialogMyprizeEggBinding>(), EggMyPrizeAd
                 // refusal gives it back too.
                 fuCoinNum -= mEggConfigInfoResponse.onePrice
                 MMKVUtils.putInt("fu_coin", fuCoinNum)
-                val data = UserRepository.heardAccountCodeService.smashOne(
-                    CompoundData(mClassifyId)
-                )
+                val data = try {
+                    UserRepository.heardAccountCodeService.smashOne(
+                        CompoundData(mClassifyId)
+                    )
+                } catch (e: Exception) {
+                    Log.e(TAG, "smashOne: ${e.message}")
+                    withContext(Dispatchers.Main) {
+                        MMKVUtils.putInt("fu_coin", MMKVUtils.getInt("fu_coin") + mEggConfigInfoResponse.onePrice)
+                        Toast.makeText(this@EggMyPrizeActivity, "砸蛋失败", Toast.LENGTH_SHORT).show()
+                    }
+                    return@launch
+                }
                 withContext(Dispatchers.Main) {
                     if (data.code == 200) {
                         dataList.clear()

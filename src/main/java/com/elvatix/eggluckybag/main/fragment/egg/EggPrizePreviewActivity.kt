@@ -3,6 +3,7 @@ package com.elvatix.eggluckybag.main.fragment.egg
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
@@ -40,7 +41,15 @@ class EggPrizePreviewActivity : BaseActivity<ActivityEggPrizePreviewBinding>(),V
     private var flagState = false
     private fun getTipMessage() {
         MainScope().launch(Dispatchers.IO) {
-            val data = UserRepository.heardAccountCodeService.compound(classifyId)
+            val data = try {
+                UserRepository.heardAccountCodeService.compound(classifyId)
+            } catch (e: Exception) {
+                Log.e(TAG, "getTipMessage: ${e.message}")
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(this@EggPrizePreviewActivity, "获取数据失败", Toast.LENGTH_SHORT).show()
+                }
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 if (data.code == 200) {
                     // An empty list hides the notice and never starts the rotation, so the
@@ -64,7 +73,15 @@ class EggPrizePreviewActivity : BaseActivity<ActivityEggPrizePreviewBinding>(),V
 
     private fun getMyPrize() {
         MainScope().launch(Dispatchers.IO) {
-            val data = UserRepository.heardAccountCodeService.myPrize(classifyId)
+            val data = try {
+                UserRepository.heardAccountCodeService.myPrize(classifyId)
+            } catch (e: Exception) {
+                Log.e(TAG, "getMyPrize: ${e.message}")
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(this@EggPrizePreviewActivity, "获取数据失败", Toast.LENGTH_SHORT).show()
+                }
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 if (data.code == 200) {
                     myPrizeList.clear()
