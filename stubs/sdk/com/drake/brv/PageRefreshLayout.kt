@@ -66,20 +66,21 @@ open class PageRefreshLayout @JvmOverloads constructor(
         super.onFinishInflate()
     }
 
-    /** [block] loads page [index] (reset to 1 first) on pull-down, [autoRefresh] and [refresh]. */
+    /**
+     * [block] loads page [index] (reset to 1 first) on pull-down, [autoRefresh] and [refresh]; with no
+     * [onLoadMore] block it also loads the next page on pull-up.
+     */
     fun onRefresh(block: PageRefreshLayout.() -> Unit): PageRefreshLayout {
         refreshBlock = block
         setOnRefreshListener { startRefresh() }
+        setOnLoadMoreListener { loadNext() }
         return this
     }
 
     /** [block] loads page [index] (one more than the last) on pull-up. */
     fun onLoadMore(block: PageRefreshLayout.() -> Unit): PageRefreshLayout {
         loadMoreBlock = block
-        setOnLoadMoreListener {
-            index++
-            loadMoreBlock?.invoke(this)
-        }
+        setOnLoadMoreListener { loadNext() }
         return this
     }
 
@@ -91,6 +92,11 @@ open class PageRefreshLayout @JvmOverloads constructor(
 
     /** Same, for a block without parameters (`onEmpty { }`); its receiver is the empty view. */
     fun onEmpty(block: View.() -> Unit): PageRefreshLayout = onEmpty { view, _ -> view.block() }
+
+    private fun loadNext() {
+        index++
+        (loadMoreBlock ?: refreshBlock)?.invoke(this)
+    }
 
     private fun startRefresh() {
         index = 1

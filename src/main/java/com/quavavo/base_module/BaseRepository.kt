@@ -20,7 +20,7 @@ abstract class BaseRepository {
                 if (response.data == null) {
                     EmptyResponse()
                 } else {
-                    SuccessResponse(response.data)
+                    SuccessResponse(response.data, response.total)
                 }
             } else {
                 FailResponse(response.code, response.msg)

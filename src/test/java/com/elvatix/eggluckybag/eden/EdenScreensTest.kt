@@ -11,8 +11,10 @@ import com.elvatix.eggluckybag.fellow.FellowActivity
 import com.elvatix.eggluckybag.main.fragment.shop.ShopDetailActivity
 import com.elvatix.eggluckybag.myFriends.MyFriendsActivity
 import com.elvatix.eggluckybag.order.OrderActivity
+import com.elvatix.eggluckybag.shop.frame
 import com.elvatix.eggluckybag.splash.protocol.ProtocolActivity
 import com.quavavo.base_data.data.shop.shopchild.GoodDetailResponse
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXTextObject
 import org.junit.After
@@ -76,6 +78,24 @@ class EdenScreensTest {
         assertEquals(101, goodsOpened().id)
     }
 
+    /** J51: a page holds 10; pulling up loads the 11th, and a page past the last keeps the list. */
+    @Test
+    fun collectionLoadsItsNextPage() {
+        val main = EdenHost.launch()
+        for (id in listOf(101, 102, 103, 104, 201, 202, 203, 204, 301, 302, 303))
+            AppHost.call("mall/goods/collection", EdenHost.account(), """{"goodsId":$id,"collectStatus":"Y"}""")
+        EdenHost.openEden(main).binding.llCollect.performClick()
+        val collect = AppHost.followKept(CollectActivity::class.java)
+        val (rl, rv) = collect.binding.rlCollect to collect.binding.rvCollect
+        AppHost.waitFor { rv.adapter!!.itemCount == 10 }
+        for (page in 2..3) {
+            rl.autoLoadMore()
+            AppHost.waitFor { frame(); rl.index == page && rl.state == RefreshState.None }
+        }
+        assertEquals(11, rv.adapter!!.itemCount)
+        assertTrue(rv.isShown)
+    }
+
     @Test
     fun ordersShowWhatIsToClaimAndWhatIsClaimed() {
         val main = EdenHost.launch()
@@ -88,6 +108,23 @@ class EdenScreensTest {
         AppHost.waitFor { rows(rv) == listOf("蛋仔 彩虹表情", "已领取", "迷你世界 星空皮肤", "去领取") }
         rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.tv_collect)!!.performClick()
         assertEquals(101, goodsOpened().id)
+    }
+
+    /** J52: ten orders fill the first page; pulling up asks for page 2, which adds no repeats. */
+    @Test
+    fun ordersPullUpAsksForTheNextPage() {
+        val main = EdenHost.launch()
+        AppHost.server.user(EdenHost.account()).goldCoins = 5000
+        for (id in listOf(101, 102, 103, 104, 201, 202, 203, 204, 301, 302))
+            AppHost.call("mall/exchange/goldCoin", EdenHost.account(), """{"goodsId":$id}""")
+        EdenHost.openEden(main).binding.llOrder.performClick()
+        val order = AppHost.followKept(OrderActivity::class.java)
+        val (rl, rv) = order.binding.rlOrder to order.binding.rvOrder
+        AppHost.waitFor { rv.adapter!!.itemCount == 10 }
+        rl.autoLoadMore()
+        AppHost.waitFor { frame(); rl.index == 2 && rl.state == RefreshState.None }
+        assertEquals(10, rv.adapter!!.itemCount)
+        assertTrue(rv.isShown)
     }
 
     @Test

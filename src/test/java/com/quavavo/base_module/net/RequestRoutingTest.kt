@@ -22,8 +22,8 @@ class RequestRoutingTest {
     @Test
     fun codeTwoHundredWithDataIsSuccess() = runBlocking {
         val response = repository.request { BaseResponse(data = "gold", code = 200, msg = "ok", total = 7) }
-        assertEquals(SuccessResponse("gold"), response)
-        assertEquals(listOf("success", "gold", 0), route(response))
+        assertEquals(SuccessResponse("gold", 7), response)
+        assertEquals(listOf("success", "gold", 7), route(response))
     }
 
     @Test
