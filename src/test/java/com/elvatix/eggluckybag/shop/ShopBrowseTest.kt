@@ -140,13 +140,18 @@ class ShopBrowseTest {
     }
 
     @Test
-    fun goodsLoadMoreWithoutNetworkEndsTheSpinner() {
+    fun goodsLoadFailureEndsTheSpinner() {
         val (_, shop) = launchShop()
         goodsList(shop)
         val pl = shop.fragments[0].bindingFragment.plShop
         AppHost.server.failPath("mall/goods/page", null)
         pl.autoLoadMore()
         AppHost.waitFor { frame(); ShadowToast.getTextOfLatestToast()?.startsWith("获取数据失败") == true }
+        AppHost.waitFor { frame(); pl.state == RefreshState.None }
+        // a refusal ends it too
+        AppHost.server.failPath("mall/goods/page", "服务繁忙")
+        pl.autoLoadMore()
+        AppHost.waitFor { frame(); ShadowToast.getTextOfLatestToast() == "服务繁忙" }
         AppHost.waitFor { frame(); pl.state == RefreshState.None }
     }
 

@@ -162,11 +162,12 @@ class ShopChildMiniWorldFragment : BaseFragment<FragmentShopChildMiniWorldBindin
                     if (goodResponse.code == 200) {
                         goodDetailResponses.addAll(goodResponse.rows)
                         Log.d(TAG, "getGoodList 返回数据 ${fragmentName}")
-                        // Ends the pull-to-refresh or load-more state on code 200; the catch below
-                        // ends it when the request fails.
+                        // Ends the pull-to-refresh or load-more state on code 200; another code
+                        // and the catch below end it as failed.
                         bindingFragment.plShop.finish()
                         adapter.notifyDataSetChanged()
                     } else {
+                        bindingFragment.plShop.finish(false)
                         Toast.makeText(requireContext(), goodResponse.msg, Toast.LENGTH_SHORT).show()
                     }
                 }
