@@ -180,6 +180,15 @@ object AppHost {
         return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
     }
 
+    /** What [block] left uncaught on the app's other threads: on a device each one ends the app. */
+    fun uncaughtDuring(block: () -> Unit): List<Throwable> {
+        val uncaught = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+        try { block() } finally { Thread.setDefaultUncaughtExceptionHandler(before) }
+        return uncaught
+    }
+
     /** Every text shown under [view], in order. */
     fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

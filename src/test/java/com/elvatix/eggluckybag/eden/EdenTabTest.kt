@@ -136,20 +136,15 @@ class EdenTabTest {
     /** J48 while the server drops every ad log: the video still signs in, and the app runs on. */
     @Test
     fun signInAfterAVideoWhoseAdLogsTheServerDrops() {
-        val crashes = mutableListOf<Throwable>()
-        val handler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(crashes) { crashes += e } }
-        try {
+        val crashes = AppHost.uncaughtDuring {
             AppHost.server.failPath("api/advert_log", null)
             val main = EdenHost.launch()
             EdenHost.openEden(main).binding.llSign.performClick()
             dialogButton("签到领取").performClick()
             AppHost.playAd(main)
             AppHost.waitFor { AppHost.server.user(EdenHost.account()).signDays == 1 }
-            val end = System.currentTimeMillis() + 2000
-            AppHost.waitFor { synchronized(crashes) { crashes.isNotEmpty() } || System.currentTimeMillis() > end }
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(handler)
+            Thread.sleep(2000) // the ad logs' requests end meanwhile
+            AppHost.waitFor { true }
         }
         assertEquals(listOf<Throwable>(), crashes)
     }

@@ -96,7 +96,7 @@ class ShopBrowseTest {
     @Test
     fun tickerFailureLeavesTheShopRunning() {
         AppHost.server.failPath("mall/exchange/tips", null)
-        val uncaught = uncaughtDuring {
+        val uncaught = AppHost.uncaughtDuring {
             val (_, shop) = launchShop()
             goodsList(shop)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
@@ -120,7 +120,7 @@ class ShopBrowseTest {
         val shop = screen.get().supportFragmentManager.fragments.filterIsInstance<FragmentShop>().single()
         goodsList(shop)
         AppHost.server.failPath("mall/goods/page", "服务繁忙")
-        val uncaught = uncaughtDuring {
+        val uncaught = AppHost.uncaughtDuring {
             answersHeldDuring {
                 shop.fragments[0].bindingFragment.plShop.autoRefresh()
                 screen.pause().stop().destroy()
@@ -133,7 +133,7 @@ class ShopBrowseTest {
     fun leavingWhileTheShopLoadsEndsItsRequests() {
         AppHost.launchToMain()
         AppHost.server.failPath("mall/exchange/tips", "服务繁忙")
-        val uncaught = uncaughtDuring {
+        val uncaught = AppHost.uncaughtDuring {
             answersHeldDuring { Robolectric.buildActivity(MainActivity::class.java).setup().pause().stop().destroy() }
         }
         assertEquals(emptyList<Throwable>(), uncaught)

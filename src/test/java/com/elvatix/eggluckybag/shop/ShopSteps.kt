@@ -53,15 +53,6 @@ internal fun callServer(path: String, json: String, accountCode: String = MMKVUt
     check(body["code"].asInt == 200) { body }
 }
 
-/** What [block] left uncaught on the app's other threads: on a device each one ends the app. */
-internal fun uncaughtDuring(block: () -> Unit): List<Throwable> {
-    val uncaught = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
-    val before = Thread.getDefaultUncaughtExceptionHandler()
-    Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
-    try { block() } finally { Thread.setDefaultUncaughtExceptionHandler(before) }
-    return uncaught
-}
-
 /** Runs [block] while the server holds back its answers (each request waits for its lock), then lets them go. */
 internal fun answersHeldDuring(block: () -> Unit) {
     val lock = AppHost.server.javaClass.getDeclaredField("backend").apply { isAccessible = true }.get(AppHost.server)
