@@ -2,6 +2,7 @@ package com.elvatix.eggluckybag.splash
 
 import android.app.Activity
 import android.app.AppOpsManager
+import android.app.DownloadManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -289,11 +290,11 @@ class StartUpTest {
             answerAllFilesAccessScreen(splash, AppOpsManager.MODE_ALLOWED)
             // The user removes the download from its notification; Android broadcasts its end all the same.
             val app = RuntimeEnvironment.getApplication()
-            val downloads = app.getSystemService(android.app.DownloadManager::class.java)!!
-            val id = downloads.query(android.app.DownloadManager.Query()).use { it.moveToFirst(); it.getLong(it.getColumnIndexOrThrow(android.app.DownloadManager.COLUMN_ID)) }
+            val downloads = app.getSystemService(DownloadManager::class.java)!!
+            val id = downloads.query(DownloadManager.Query()).use { it.moveToFirst(); it.getLong(it.getColumnIndexOrThrow(DownloadManager.COLUMN_ID)) }
             downloads.remove(id)
-            val done = Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE)
-            app.sendBroadcast(Intent(done).putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, id))
+            val done = Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+            app.sendBroadcast(Intent(done).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
             AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "下载失败，请重新下载" }
             assertEquals(false, shadowOf(app).hasReceiverForIntent(done))
         } finally {
