@@ -549,7 +549,7 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
             MainScope().launch(Dispatchers.IO) {
 
                 // The price is taken off and saved before the server answers, so the label drops
-                // immediately; a refused smash gives it back (handleSmashOneResult).
+                // immediately; a refused or failed smash gives it back (handleSmashOneResult).
                 fuCoinNum = fuCoinNum - mEggConfigInfoResponse.onePrice
                 MMKVUtils.putInt("fu_coin",fuCoinNum)
 
@@ -564,15 +564,7 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
                         .smashOne(data)
                 } catch (e: Exception) {
                     Log.e(TAG, "smashOne: ${e.message}")
-                    withContext(Dispatchers.Main) {
-                        MMKVUtils.putInt("fu_coin", MMKVUtils.getInt("fu_coin") + mEggConfigInfoResponse.onePrice)
-                        refreshFuCoinNum()
-                        netFlag = 2
-                        showMyPrize()
-                        refreshState(1)
-                        ToastUtil.showToast("砸蛋失败")
-                    }
-                    return@launch
+                    null
                 }
 
                   withContext(Dispatchers.Main) {
@@ -622,14 +614,7 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
                         .smashNine(data)
                 } catch (e: Exception) {
                     Log.e(TAG, "smashNine: ${e.message}")
-                    withContext(Dispatchers.Main) {
-                        MMKVUtils.putInt("fu_coin", MMKVUtils.getInt("fu_coin") + mEggConfigInfoResponse.ninePrice)
-                        refreshFuCoinNum()
-                        netFlag = 2
-                        showMyPrize()
-                        ToastUtil.showToast("砸蛋失败")
-                    }
-                    return@launch
+                    null
                 }
 
                 withContext(Dispatchers.Main) {

@@ -6,10 +6,11 @@ import com.quavavo.base_data.data.egg.SmashOneResponse
 import com.quavavo.base_module.util.mmkv.MMKVUtils
 
 /**
- * Handles the result of smash egg. Smash one egg each time.
+ * Handles the result of smash egg. Smash one egg each time. A null result is a request that failed
+ * on the way (no network), handled as a refusal.
  */
-internal fun handleSmashOneResult(data: BaseData<SmashOneResponse>, egg: FragmentEgg) {
-    if (data.code == 200) {
+internal fun handleSmashOneResult(data: BaseData<SmashOneResponse>?, egg: FragmentEgg) {
+    if (data?.code == 200) {
         // Only this latest result is kept; earlier ones are cleared.
         egg.mSmashOneResponse.clear()
         egg.mSmashOneResponse.add(data.data)
@@ -23,6 +24,6 @@ internal fun handleSmashOneResult(data: BaseData<SmashOneResponse>, egg: Fragmen
         egg.netFlag = 2
         egg.showMyPrize()
         egg.refreshState(1)
-        Toast.makeText(egg.requireContext(), data.msg, Toast.LENGTH_SHORT).show()
+        Toast.makeText(egg.requireContext(), data?.msg ?: "砸蛋失败", Toast.LENGTH_SHORT).show()
     }
 }

@@ -5,8 +5,9 @@ import com.quavavo.base_data.data.BaseData
 import com.quavavo.base_data.data.egg.SmashOneResponse
 import com.quavavo.base_module.util.mmkv.MMKVUtils
 
-fun handleSmashOneResult(data: BaseData<List<SmashOneResponse>>, egg: FragmentEgg) {
-    if (data.code == 200) {
+/** A null result is a request that failed on the way (no network), handled as a refusal. */
+fun handleSmashOneResult(data: BaseData<List<SmashOneResponse>>?, egg: FragmentEgg) {
+    if (data?.code == 200) {
         egg.mSmashOneResponse.clear()
         egg.mSmashOneResponse.addAll(data.data)
         // netFlag 1 marks success and 2 failure; showMyPrize runs in both cases, after the flag is
@@ -19,6 +20,6 @@ fun handleSmashOneResult(data: BaseData<List<SmashOneResponse>>, egg: FragmentEg
         egg.refreshFuCoinNum()
         egg.netFlag = 2
         egg.showMyPrize()
-        Toast.makeText(egg.requireContext(), data.msg, Toast.LENGTH_SHORT).show()
+        Toast.makeText(egg.requireContext(), data?.msg ?: "砸蛋失败", Toast.LENGTH_SHORT).show()
     }
 }

@@ -324,22 +324,17 @@ class EggMyPrizeActivity : BaseActivity<DialogMyprizeEggBinding>(), EggMyPrizeAd
                 UserRepository.heardAccountCodeService.blindBoxTreasureOpenRequire()
             } catch (e: Exception) {
                 Log.e(TAG, "openBlindBox: ${e.message}")
-                withContext(Dispatchers.Main) {
-                    timerViewModel.initState()
-                    changeBtnShowOkState(true)
-                    Toast.makeText(this@EggMyPrizeActivity, "开启失败", Toast.LENGTH_SHORT).show()
-                }
-                return@launch
+                null
             }
             withContext(Dispatchers.Main) {
-                if (data.code == 200) {
+                if (data?.code == 200) {
                     timerViewModel.initState()
                     changeBtnShowOkState(true)
                     openBlindBoxNow()
                 } else {
                     timerViewModel.initState()
                     changeBtnShowOkState(true)
-                    Toast.makeText(this@EggMyPrizeActivity, data.msg, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this@EggMyPrizeActivity, data?.msg ?: "开启失败", Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -451,21 +446,17 @@ class EggMyPrizeActivity : BaseActivity<DialogMyprizeEggBinding>(), EggMyPrizeAd
                     )
                 } catch (e: Exception) {
                     Log.e(TAG, "smashNine: ${e.message}")
-                    withContext(Dispatchers.Main) {
-                        MMKVUtils.putInt("fu_coin", MMKVUtils.getInt("fu_coin") + mEggConfigInfoResponse.ninePrice)
-                        Toast.makeText(this@EggMyPrizeActivity, "砸蛋失败", Toast.LENGTH_SHORT).show()
-                    }
-                    return@launch
+                    null
                 }
                 withContext(Dispatchers.Main) {
-                    if (data.code == 200) {
+                    if (data?.code == 200) {
                         dataList.clear()
                         dataList.addAll(data.data)
                         refreshMyPrize()
                         showMyPrizes()
                     } else {
                         MMKVUtils.putInt("fu_coin", MMKVUtils.getInt("fu_coin") + mEggConfigInfoResponse.ninePrice)
-                        Toast.makeText(this@EggMyPrizeActivity, data.msg, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(this@EggMyPrizeActivity, data?.msg ?: "砸蛋失败", Toast.LENGTH_SHORT).show()
                     }
                 }
             }
@@ -488,21 +479,17 @@ class EggMyPrizeActivity : BaseActivity<DialogMyprizeEggBinding>(), EggMyPrizeAd
                     )
                 } catch (e: Exception) {
                     Log.e(TAG, "smashOne: ${e.message}")
-                    withContext(Dispatchers.Main) {
-                        MMKVUtils.putInt("fu_coin", MMKVUtils.getInt("fu_coin") + mEggConfigInfoResponse.onePrice)
-                        Toast.makeText(this@EggMyPrizeActivity, "砸蛋失败", Toast.LENGTH_SHORT).show()
-                    }
-                    return@launch
+                    null
                 }
                 withContext(Dispatchers.Main) {
-                    if (data.code == 200) {
+                    if (data?.code == 200) {
                         dataList.clear()
                         dataList.add(data.data)
                         refreshMyPrize()
                         showMyPrizes()
                     } else {
                         MMKVUtils.putInt("fu_coin", MMKVUtils.getInt("fu_coin") + mEggConfigInfoResponse.onePrice)
-                        Toast.makeText(this@EggMyPrizeActivity, data.msg, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(this@EggMyPrizeActivity, data?.msg ?: "砸蛋失败", Toast.LENGTH_SHORT).show()
                     }
                 }
             }

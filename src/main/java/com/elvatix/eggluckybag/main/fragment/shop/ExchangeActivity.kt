@@ -110,17 +110,11 @@ class ExchangeActivity : ExchangeBaseActivity() {
                 )
             } catch (e: Exception) {
                 Log.e(TAG, "doExchange: ${e.message}")
-                withContext(Dispatchers.Main) {
-                    val mMoney = MMKVUtils.getInt("gold_coin") + goodDetailResponse.actualPrice
-                    MMKVUtils.putInt("gold_coin", mMoney)
-                    LiveDataBus.with("Gold_Coin_Change", Int::class.java).setValue(mMoney)
-                    Toast.makeText(this@ExchangeActivity, "兑换失败", Toast.LENGTH_SHORT).show()
-                }
-                return@launch
+                null
             }
 
             withContext(Dispatchers.Main) {
-                if (result.code == 200) {
+                if (result?.code == 200) {
                     // Status "1" means the exchange is done. The object is marked locally so the
                     // detail screen receives the exchanged state.
                     if (result.data.status == "1") {
@@ -131,12 +125,12 @@ class ExchangeActivity : ExchangeBaseActivity() {
                         startLoginForResult.launch(intent)
                     }
                 } else {
-                    // Any code other than 200 gives the coins back and shows the server message.
-                    // The screen stays open.
+                    // Any code other than 200, or no answer, gives the coins back and shows the
+                    // server message (or "兑换失败"). The screen stays open.
                     val mMoney = MMKVUtils.getInt("gold_coin") + goodDetailResponse.actualPrice
                     MMKVUtils.putInt("gold_coin", mMoney)
                     LiveDataBus.with("Gold_Coin_Change", Int::class.java).setValue(mMoney)
-                    Toast.makeText(this@ExchangeActivity, result.msg, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this@ExchangeActivity, result?.msg ?: "兑换失败", Toast.LENGTH_SHORT).show()
                 }
             }
         }

@@ -205,14 +205,9 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
                 UserRepository.heardAccountCodeService.collection(data)    //calls
             } catch (e: Exception) {
                 Log.e(TAG, "updateStarStaus: ${e.message}")
-                withContext(Dispatchers.Main) {
-                    Toast.makeText(this@ShopDetailActivity, getString(R.string.collection_failed), Toast.LENGTH_SHORT).show()
-                    setStarBg(goodDetailResponse.collectStatus == "Y")
-                }
-                startCount()
-                return@launch
+                null
             }
-            if (result.code == 200) {
+            if (result?.code == 200) {
                 withContext(Dispatchers.Main) {
                     // The !! means a 200 response with null data throws here, on the main thread.
                     if (result.data!!) {						//操作成功
@@ -252,7 +247,7 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
                 }
             } else {                        //操作失败
                 withContext(Dispatchers.Main) {
-                    Toast.makeText(this@ShopDetailActivity, result.msg, Toast.LENGTH_SHORT)
+                    Toast.makeText(this@ShopDetailActivity, result?.msg ?: getString(R.string.collection_failed), Toast.LENGTH_SHORT)
                         .show()
                     setStarBg(goodDetailResponse.collectStatus == "Y")
                 }
