@@ -3,7 +3,9 @@ package com.elvatix.eggluckybag.shop
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import com.elvatix.eggluckybag.AppHost
+import com.elvatix.eggluckybag.main.fragment.FragmentShop
 import com.elvatix.eggluckybag.main.fragment.shop.ReceiveTaskActivity
 import com.elvatix.eggluckybag.main.fragment.shop.ReceiveWithQQActivity
 import com.elvatix.eggluckybag.main.fragment.shop.ShopDetailActivity
@@ -29,11 +31,7 @@ class ShopClaimTest {
     fun claimWithAQqNumber() {
         val (main, shop) = launchShop()
         val list = goodsList(shop)
-        callServer("mall/exchange/goldCoin", """{"goodsId":103}""")
-        shop.fragments[0].bindingFragment.plShop.autoRefresh()
-        AppHost.waitFor { frame(); list.adapter!!.itemCount == 4 && row(list, 2).btn.text.toString() == "领取" }
-        row(list, 2).btn.performClick()
-        val qq = AppHost.followKept(ReceiveWithQQActivity::class.java)
+        val qq = openQqClaim(shop, list)
 
         qq.binding.btnOk.performClick() // nothing typed: the server refuses
         AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "请填写联系方式" }
@@ -122,15 +120,19 @@ class ShopClaimTest {
 
     private fun watchVideo(task: Activity) = AppHost.playAd(task)
 
-    @Test
-    fun claimWithAQqNumberWithoutNetworkKeepsTheScreen() {
-        val (_, shop) = launchShop()
-        val list = goodsList(shop)
+    /** Exchanges good 103 (claimed with a QQ number) at the server and opens its claim screen from [list]. */
+    private fun openQqClaim(shop: FragmentShop, list: RecyclerView): ReceiveWithQQActivity {
         callServer("mall/exchange/goldCoin", """{"goodsId":103}""")
         shop.fragments[0].bindingFragment.plShop.autoRefresh()
         AppHost.waitFor { frame(); list.adapter!!.itemCount == 4 && row(list, 2).btn.text.toString() == "领取" }
         row(list, 2).btn.performClick()
-        val qq = AppHost.followKept(ReceiveWithQQActivity::class.java)
+        return AppHost.followKept(ReceiveWithQQActivity::class.java)
+    }
+
+    @Test
+    fun claimWithAQqNumberWithoutNetworkKeepsTheScreen() {
+        val (_, shop) = launchShop()
+        val qq = openQqClaim(shop, goodsList(shop))
         AppHost.server.failPath("mall/exchange/receive", null)
         qq.binding.edInput.setText("12345678")
         qq.binding.btnOk.performClick()

@@ -71,6 +71,15 @@ class StartUpTest {
         shadowOf(splash).receiveResult(settings, Activity.RESULT_CANCELED, null)
     }
 
+    /** A first launch that accepts the agreement and the offered update, allowing all-files access. */
+    private fun acceptOfferedUpdate() {
+        val splash = launch()
+        shownDialog<DialogProtocolBinding>().btnOk.performClick()
+        shownDialog<DialogUpdateBinding>().btnOk.performClick()
+        // Updates on Android 11+ need all-files access; the user allows it.
+        answerAllFilesAccessScreen(splash, AppOpsManager.MODE_ALLOWED)
+    }
+
     private fun tabTitles(main: MainActivity) =
         (0 until main.binding.tabLayout.tabCount).map { AppHost.texts(main.binding.tabLayout.getTabAt(it)!!.customView!!)[0] }
 
@@ -132,11 +141,7 @@ class StartUpTest {
     fun newerVersionIsDownloadedAndHandedToTheInstaller() {
         server.offerUpdate("10", false)
         try {
-            val splash = launch()
-            shownDialog<DialogProtocolBinding>().btnOk.performClick()
-            shownDialog<DialogUpdateBinding>().btnOk.performClick()
-            // Updates on Android 11+ need all-files access; the user allows it.
-            answerAllFilesAccessScreen(splash, AppOpsManager.MODE_ALLOWED)
+            acceptOfferedUpdate()
             val apk = AppHost.completeDownloads().single()
             assertTrue(apk.length() > 0)
             var install: Intent? = null
@@ -284,10 +289,7 @@ class StartUpTest {
     fun updateDownloadRemovedByTheUserEndsAsAFailure() {
         server.offerUpdate("10", false)
         try {
-            val splash = launch()
-            shownDialog<DialogProtocolBinding>().btnOk.performClick()
-            shownDialog<DialogUpdateBinding>().btnOk.performClick()
-            answerAllFilesAccessScreen(splash, AppOpsManager.MODE_ALLOWED)
+            acceptOfferedUpdate()
             // The user removes the download from its notification; Android broadcasts its end all the same.
             val app = RuntimeEnvironment.getApplication()
             val downloads = app.getSystemService(DownloadManager::class.java)!!
