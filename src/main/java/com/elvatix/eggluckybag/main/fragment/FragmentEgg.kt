@@ -201,19 +201,24 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
     private var typeAnimationCompleteCount = 0
     private var fuCoinNum = 0
 
+    /** Runs [request]; one that fails on the way (no network) is logged as [name], shown, and gives null. */
+    private suspend fun <T> loaded(name: String, request: suspend () -> T): T? = try {
+        request()
+    } catch (e: Exception) {
+        Log.e(TAG, "$name: ${e.message}")
+        withContext(Dispatchers.Main) {
+            ToastUtil.showToast("获取数据失败")
+        }
+        null
+    }
+
     private fun getConfigInfo() {
         MainScope().launch(Dispatchers.IO) {
-            val data = try {
+            val data = loaded("getConfigInfo") {
                 UserRepository
                     .heardAccountCodeService
                     .getConfigInfo()
-            } catch (e: Exception) {
-                Log.e(TAG, "getConfigInfo: ${e.message}")
-                withContext(Dispatchers.Main) {
-                    ToastUtil.showToast("获取数据失败")
-                }
-                return@launch
-            }
+            } ?: return@launch
 
             withContext(Dispatchers.Main){
                 handleConfigInfo(data, this@FragmentEgg)
@@ -307,17 +312,11 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
     private fun getBlindBoxTips() {
 
         MainScope().launch(Dispatchers.IO) {
-            val data = try {
+            val data = loaded("getBlindBoxTips") {
                 UserRepository
                     .heardAccountCodeService
                     .blindBoxCompoundList(20)
-            } catch (e: Exception) {
-                Log.e(TAG, "getBlindBoxTips: ${e.message}")
-                withContext(Dispatchers.Main) {
-                    ToastUtil.showToast("获取数据失败")
-                }
-                return@launch
-            }
+            } ?: return@launch
 
             withContext(Dispatchers.Main){
                 handleBlindBoxTips(data, this@FragmentEgg)
@@ -332,17 +331,11 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
     private fun getBlindBoxNum() {
 
         MainScope().launch(Dispatchers.IO) {
-            val data = try {
+            val data = loaded("getBlindBoxNum") {
                 UserRepository
                     .heardAccountCodeService
                     .getBlindBoxNum()
-            } catch (e: Exception) {
-                Log.e(TAG, "getBlindBoxNum: ${e.message}")
-                withContext(Dispatchers.Main) {
-                    ToastUtil.showToast("获取数据失败")
-                }
-                return@launch
-            }
+            } ?: return@launch
 
             withContext(Dispatchers.Main){
                 handleBlindBoxNumResult(data, this@FragmentEgg)
@@ -372,15 +365,9 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
 
     private fun getClassifyList() {
         MainScope().launch(Dispatchers.IO) {
-            val data = try {
+            val data = loaded("getClassifyList") {
                 UserRepository.heardAccountCodeService.getClassifyListNew()
-            } catch (e: Exception) {
-                Log.e(TAG, "getClassifyList: ${e.message}")
-                withContext(Dispatchers.Main) {
-                    ToastUtil.showToast("获取数据失败")
-                }
-                return@launch
-            }
+            } ?: return@launch
             withContext(Dispatchers.Main) {
                 if (data.code == 200) {
                     MMKVUtils.putString("ClassifyType", Gson().toJson(data.data))
@@ -409,17 +396,11 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
 
     private fun getMyPrize() {
         MainScope().launch(Dispatchers.IO) {
-            val data = try {
+            val data = loaded("getMyPrize") {
                 UserRepository
                     .heardAccountCodeService
                     .myPrize(classifyId)
-            } catch (e: Exception) {
-                Log.e(TAG, "getMyPrize: ${e.message}")
-                withContext(Dispatchers.Main) {
-                    ToastUtil.showToast("获取数据失败")
-                }
-                return@launch
-            }
+            } ?: return@launch
 
             withContext(Dispatchers.Main){
                 handleMyPrizeResult(data, this@FragmentEgg)
@@ -429,17 +410,11 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
 
     private fun getTipMessage() {
         MainScope().launch(Dispatchers.IO) {
-            val data = try {
+            val data = loaded("getTipMessage") {
                 UserRepository
                     .heardAccountCodeService
                     .compound(classifyId)
-            } catch (e: Exception) {
-                Log.e(TAG, "getTipMessage: ${e.message}")
-                withContext(Dispatchers.Main) {
-                    ToastUtil.showToast("获取数据失败")
-                }
-                return@launch
-            }
+            } ?: return@launch
 
             withContext(Dispatchers.Main){
                 handleTipMessageResult(data, this@FragmentEgg)
