@@ -18,7 +18,7 @@ object Constants {
      * Stores a default ad config under "AdConfigResponse" when none is cached yet, so the ad
      * helpers can read one before /api/channel_config has answered; a cached config is kept.
      */
-    fun loadDefualtAdSetting(context: Context) {
+    fun loadDefaultAdSetting(context: Context) {
         if (MMKVUtils.getString("AdConfigResponse").isNotEmpty()) return
         val policyInfo = AdvertPolicyVO("", "", "", "", "", "", "", "", "", "", "", "")
         val adConfig = AdConfigResponse(

@@ -187,7 +187,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
     fun loginDetail() {
         MainScope().launch(Dispatchers.IO) {
             val job1 = async {
-                Constants.loadDefualtAdSetting(MyApplication.instance)
+                Constants.loadDefaultAdSetting(MyApplication.instance)
             }
 
             job1.await()
