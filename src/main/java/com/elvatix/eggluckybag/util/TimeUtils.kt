@@ -44,7 +44,7 @@ object TimeUtils {
      * @param startTime 开始时间
      * @param endTime 结束时间
      */
-    fun inTimeRangee(startTime: String, endTime: String): Boolean {
+    fun inTimeRange(startTime: String, endTime: String): Boolean {
         val now = LocalTime.now()
         val start = LocalTime.parse(startTime)
         val end = LocalTime.parse(endTime)

@@ -47,7 +47,7 @@ class InsertAd private constructor() : AdInterface() {
 
         // Only adRuleType 2 inside the configured time window uses the fullScreen placement; every
         // other case falls back to nFullScreen.
-        if (mAdConfigResponse.adRuleType == 2 && TimeUtils.inTimeRangee(
+        if (mAdConfigResponse.adRuleType == 2 && TimeUtils.inTimeRange(
                 mAdConfigResponse.timeRuleConfig.startTime,
                 mAdConfigResponse.timeRuleConfig.endTime
             )

@@ -22,7 +22,7 @@ class SplashAd {
         val adConfig = MoshiUtils.moshiBuild.adapter<AdConfigResponse>(object :
             TypeToken<AdConfigResponse>() {}.type).fromJson(MMKVUtils.getString("AdConfigResponse"))!!
         // Rule 2 inside the configured time window uses openScreen, otherwise nOpenScreen.
-        val placementId = if (adConfig.adRuleType == 2 && TimeUtils.inTimeRangee(
+        val placementId = if (adConfig.adRuleType == 2 && TimeUtils.inTimeRange(
                 adConfig.timeRuleConfig.startTime,
                 adConfig.timeRuleConfig.endTime
             )

@@ -74,13 +74,13 @@ class StimulateAd {
         if (!isSuper || mAdConfigResponse.superTask != 2) {
             // Rule type 2 inside the configured time window picks motivationVideo; outside the
             // window, or with another rule type, the n-prefixed id is used.
-            placementId = if ((mAdConfigResponse.adRuleType == 2 && TimeUtils.inTimeRangee(
+            placementId = if ((mAdConfigResponse.adRuleType == 2 && TimeUtils.inTimeRange(
                     mAdConfigResponse.timeRuleConfig.startTime,
                     mAdConfigResponse.timeRuleConfig.endTime
                 ))
             ) mAdConfigResponse.policyInfo.motivationVideo else mAdConfigResponse.policyInfo.nMotivationVideo
         } else {
-            placementId = if ((mAdConfigResponse.adRuleType == 2 && TimeUtils.inTimeRangee(
+            placementId = if ((mAdConfigResponse.adRuleType == 2 && TimeUtils.inTimeRange(
                     mAdConfigResponse.timeRuleConfig.startTime,
                     mAdConfigResponse.timeRuleConfig.endTime
                 ))
@@ -109,13 +109,13 @@ class StimulateAd {
         // Chooses the placement with the same rules as init, but leaves adKey and adStateInterface
         // as they were.
         if (!isSuper || mAdConfigResponse.superTask != 2) {
-            placementId = if ((mAdConfigResponse.adRuleType == 2 && TimeUtils.inTimeRangee(
+            placementId = if ((mAdConfigResponse.adRuleType == 2 && TimeUtils.inTimeRange(
                     mAdConfigResponse.timeRuleConfig.startTime,
                     mAdConfigResponse.timeRuleConfig.endTime
                 ))
             ) mAdConfigResponse.policyInfo.motivationVideo else mAdConfigResponse.policyInfo.nMotivationVideo
         } else {
-            placementId = if ((mAdConfigResponse.adRuleType == 2 && TimeUtils.inTimeRangee(
+            placementId = if ((mAdConfigResponse.adRuleType == 2 && TimeUtils.inTimeRange(
                     mAdConfigResponse.timeRuleConfig.startTime,
                     mAdConfigResponse.timeRuleConfig.endTime
                 ))

@@ -59,7 +59,7 @@ class StimulateNormalAd {
         // The alternate placement ids apply only when adRuleType is 2 and the current time is
         // inside the configured window; the super ids need both isSuper and superTask 2.
         if(isSuper && mAdConfigResponse.superTask == 2){
-            if (mAdConfigResponse.adRuleType == 2 && TimeUtils.inTimeRangee(
+            if (mAdConfigResponse.adRuleType == 2 && TimeUtils.inTimeRange(
                     startTime = mAdConfigResponse.timeRuleConfig.startTime,
                     endTime = mAdConfigResponse.timeRuleConfig.endTime
                 )
@@ -69,7 +69,7 @@ class StimulateNormalAd {
                 this.placementId = mAdConfigResponse.policyInfo.nSuperMotivationVideo
             }
         }else{
-            if (mAdConfigResponse.adRuleType == 2 && TimeUtils.inTimeRangee(
+            if (mAdConfigResponse.adRuleType == 2 && TimeUtils.inTimeRange(
                     startTime = mAdConfigResponse.timeRuleConfig.startTime,
                     endTime = mAdConfigResponse.timeRuleConfig.endTime
                 )

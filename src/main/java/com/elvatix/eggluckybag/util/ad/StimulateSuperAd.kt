@@ -75,7 +75,7 @@ class StimulateSuperAd  {
         val rule = mAdConfigResponse!!.adRuleType
             // Rule 2 inside the configured time window selects the first pair of ids; any other
             // rule, or outside the window, selects the n-prefixed ids.
-            if (rule===2&& TimeUtils.inTimeRangee(mAdConfigResponse!!.timeRuleConfig.startTime,mAdConfigResponse!!.timeRuleConfig.endTime)){
+            if (rule===2&& TimeUtils.inTimeRange(mAdConfigResponse!!.timeRuleConfig.startTime,mAdConfigResponse!!.timeRuleConfig.endTime)){
                 superPlacementId = mAdConfigResponse!!.policyInfo.superMotivationVideo
             }else{
                 superPlacementId = mAdConfigResponse!!.policyInfo.nSuperMotivationVideo
@@ -87,7 +87,7 @@ class StimulateSuperAd  {
             superRewardVideoAd = WMRewardAd(activity, superRequest)
         }
         superPlacementIdBefore = superPlacementId
-        if (rule===2&&TimeUtils.inTimeRangee(mAdConfigResponse!!.timeRuleConfig.startTime,mAdConfigResponse!!.timeRuleConfig.endTime)){
+        if (rule===2&&TimeUtils.inTimeRange(mAdConfigResponse!!.timeRuleConfig.startTime,mAdConfigResponse!!.timeRuleConfig.endTime)){
             placementId = mAdConfigResponse!!.policyInfo.motivationVideo
         }else{
             placementId = mAdConfigResponse!!.policyInfo.nMotivationVideo
@@ -184,7 +184,7 @@ class StimulateSuperAd  {
         // used.
         if ((isSuper)&&(mAdConfigResponse!!.superTask == 2)){
             val rule = mAdConfigResponse!!.adRuleType
-            if (rule===2&&TimeUtils.inTimeRangee(mAdConfigResponse!!.timeRuleConfig.startTime,mAdConfigResponse!!.timeRuleConfig.endTime)){
+            if (rule===2&&TimeUtils.inTimeRange(mAdConfigResponse!!.timeRuleConfig.startTime,mAdConfigResponse!!.timeRuleConfig.endTime)){
                 superPlacementId = mAdConfigResponse!!.policyInfo.superMotivationVideo
             }else{
                 superPlacementId = mAdConfigResponse!!.policyInfo.nSuperMotivationVideo
@@ -204,7 +204,7 @@ class StimulateSuperAd  {
             }
         }else{
             val rule = mAdConfigResponse!!.adRuleType
-            if (rule===2&&TimeUtils.inTimeRangee(mAdConfigResponse!!.timeRuleConfig.startTime,mAdConfigResponse!!.timeRuleConfig.endTime)){
+            if (rule===2&&TimeUtils.inTimeRange(mAdConfigResponse!!.timeRuleConfig.startTime,mAdConfigResponse!!.timeRuleConfig.endTime)){
                 placementId = mAdConfigResponse!!.policyInfo.motivationVideo
             }else{
                 placementId = mAdConfigResponse!!.policyInfo.nMotivationVideo
