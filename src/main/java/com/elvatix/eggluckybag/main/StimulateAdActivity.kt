@@ -211,7 +211,7 @@ class StimulateAdActivity : AppCompatActivity() {
             // result path runs per resume.
             if (timerViewModel!!.jobState == 1) {
                 timerViewModel!!.stopTimer()
-                if (timerViewModel!!.compelete()) {
+                if (timerViewModel!!.complete()) {
                     Log.d(TAG, "onResume: compelete")
                     setOkResultBack()
                 } else {

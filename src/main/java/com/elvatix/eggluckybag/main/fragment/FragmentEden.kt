@@ -160,7 +160,7 @@ class FragmentEden : BaseVMFragment<FragmentEdenLayoutBinding,EdenViewModel>() {
         if (viewModel.jobState == 1) {
             //满足领取条件提示下
             viewModel.stopTimer()
-            if (!viewModel.compelete()) {
+            if (!viewModel.complete()) {
                 ToastUtil.showToast("还需要体验${90 - viewModel.time}秒，领取奖品")
             }
         } else {

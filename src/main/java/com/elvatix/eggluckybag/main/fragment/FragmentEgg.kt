@@ -262,7 +262,7 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
                     if(timerViewModel.jobState == 1){
                         //先停止计时
                         timerViewModel.stopTimer()
-                        if(timerViewModel.compelete()){
+                        if(timerViewModel.complete()){
                             openBlindBoxNow()
                         }else{
                             ToastUtil.showToast("还需要体验" +

@@ -17,7 +17,7 @@ open class TimerViewModel : BaseViewModel() {
     /**
      * 判断是否超过了某个时间
      */
-    fun compelete() = jobState == 1 && time > 90
+    fun complete() = jobState == 1 && time > 90
 
     fun initState(){
         jobState = 0
@@ -26,7 +26,7 @@ open class TimerViewModel : BaseViewModel() {
     }
 
     /**
-     * At exactly time 90 neither this nor compelete() is true.
+     * At exactly time 90 neither this nor complete() is true.
      */
     fun isSuperRunning() = jobState == 1 && time < 90
 

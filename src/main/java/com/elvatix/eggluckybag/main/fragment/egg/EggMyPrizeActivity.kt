@@ -246,7 +246,7 @@ class EggMyPrizeActivity : BaseActivity<DialogMyprizeEggBinding>(), EggMyPrizeAd
         if (this::timerViewModel.isInitialized) {
             if (timerViewModel.jobState == 1) {
                 timerViewModel.stopTimer()
-                if (timerViewModel.compelete()) {
+                if (timerViewModel.complete()) {
                     refreshBlindBox()
                     openBlindBox()
                 } else {

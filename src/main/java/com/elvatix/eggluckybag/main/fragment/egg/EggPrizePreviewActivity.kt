@@ -250,7 +250,7 @@ class EggPrizePreviewActivity : BaseActivity<ActivityEggPrizePreviewBinding>(),V
             // shows what is left, e.g. time 30 gives "还需要体验60秒".
             while (timerViewModel.jobState == 1) {
                 timerViewModel.stopTimer()
-                if (!timerViewModel.compelete()) {
+                if (!timerViewModel.complete()) {
                     ToastUtil.showToast("还需要体验${90 - timerViewModel.time}秒，领取奖品")
                 }
                 break
