@@ -27,7 +27,7 @@ class MyApplication : Application() {
     companion object {
         lateinit var instance: MyApplication
         lateinit var mmkv: MMKVUtils
-        lateinit var wxAPi: IWXAPI
+        lateinit var wxApi: IWXAPI
     }
 
     private val APPID = "YOUR_WECHAT_APP_ID"
@@ -52,10 +52,10 @@ class MyApplication : Application() {
     }
 
     private fun initWX() {
-        wxAPi =
+        wxApi =
             WXAPIFactory.createWXAPI(this, APPID, true)
         // Registration uses the same APPID the API object was created with.
-        wxAPi.registerApp(APPID)
+        wxApi.registerApp(APPID)
     }
 
 

@@ -24,7 +24,7 @@ class MyApplicationTest {
         assertSame(app, MyApplication.instance)
         MMKVUtils.putString("protocol", "ok")
         assertEquals("ok", MyApplication.mmkv.getString("protocol"))
-        assertNotNull(MyApplication.wxAPi)
+        assertNotNull(MyApplication.wxApi)
         val refresh = SmartRefreshLayout(app)
         Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(refresh)
         assertTrue(refresh.refreshHeader is ClassicsHeader)

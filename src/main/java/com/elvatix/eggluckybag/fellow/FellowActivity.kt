@@ -47,7 +47,7 @@ class FellowActivity : BaseVMActivity<ActivityFellowBinding, FellowViewModel>() 
             }
 
             tvInvite.setOnClickListener {
-                val api = MyApplication.wxAPi
+                val api = MyApplication.wxApi
                 if (!api.isWXAppInstalled) {
                     ToastUtil.showToast("未安装微信")
                     return@setOnClickListener

@@ -80,7 +80,7 @@ class SettingActivity : BaseVMActivity<ActivitySettingBinding, SettingViewModel>
                 // Once bound, tapping the row does nothing.
                 if (isBindWeChat) return@setOnClickListener
 
-                if (!MyApplication.wxAPi.isWXAppInstalled) {
+                if (!MyApplication.wxApi.isWXAppInstalled) {
                     ToastUtil.showToast("未安装微信")
                     return@setOnClickListener
                 }
@@ -256,6 +256,6 @@ class SettingActivity : BaseVMActivity<ActivitySettingBinding, SettingViewModel>
         sp.scope = "snsapi_userinfo"
         // WeChat returns the state value unchanged with the authorization response.
         sp.state = "wechat_sdk_demo_test"
-        MyApplication.wxAPi.sendReq(sp)
+        MyApplication.wxApi.sendReq(sp)
     }
 }

@@ -47,14 +47,14 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         }
         window.navigationBarColor = Color.TRANSPARENT
         // Passes the WeChat result in the intent to onReq or onResp.
-        MyApplication.wxAPi.handleIntent(intent,this)
+        MyApplication.wxApi.handleIntent(intent,this)
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // When the instance is reused, keep getIntent in step with the newest callback.
         setIntent(intent);
-        MyApplication.wxAPi.handleIntent(intent, this)
+        MyApplication.wxApi.handleIntent(intent, this)
     }
 
     override fun onReq(req: BaseReq?) {

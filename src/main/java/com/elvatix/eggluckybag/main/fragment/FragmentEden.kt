@@ -221,7 +221,7 @@ class FragmentEden : BaseVMFragment<FragmentEdenLayoutBinding,EdenViewModel>() {
                 binding.tvAvatarFunc.setOnClickListener {
                     // Checked before sendReq so that no auth request is sent when WeChat is not
                     // installed.
-                    if (!MyApplication.wxAPi.isWXAppInstalled) {
+                    if (!MyApplication.wxApi.isWXAppInstalled) {
                         ToastUtil.showToast("未安装微信")
                         return@setOnClickListener
                     }
@@ -239,7 +239,7 @@ class FragmentEden : BaseVMFragment<FragmentEdenLayoutBinding,EdenViewModel>() {
         req.scope = "snsapi_userinfo"
         // WeChat returns this state value unchanged in the auth response.
         req.state = "wechat_sdk_demo_test"
-        MyApplication.wxAPi.sendReq(req)
+        MyApplication.wxApi.sendReq(req)
     }
 
 
