@@ -89,12 +89,12 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
             ActivityResultContracts.StartActivityForResult(),
         ) {
             when (it.resultCode) {
-                50 -> {
+                StimulateAdActivity.StimulateAdActivity_Result_Ok -> {
                     Log.d(TAG, "广告加载成功返回")
                     startMainActivity()
                 }
 
-                51 -> {
+                StimulateAdActivity.StimulateAdActivity_Result_Error -> {
                     Log.d(TAG, "广告加载失败返回")
                     startMainActivity()
                 }
@@ -503,14 +503,14 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
                 val clickableSpanUserAgreement: ClickableSpan = object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         val intent = Intent(this@SplashActivity, ProtocolActivity::class.java)
-                        intent.putExtra("TITLE", "用户协议")
+                        intent.putExtra(ProtocolActivity.TITLE, "用户协议")
                         startActivity(intent)
                     }
                 }
                 val clickableSpanPrivacyPolicy: ClickableSpan = object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         val intent = Intent(this@SplashActivity, ProtocolActivity::class.java)
-                        intent.putExtra("TITLE", "隐私政策")
+                        intent.putExtra(ProtocolActivity.TITLE, "隐私政策")
                         startActivity(intent)
                     }
                 }
