@@ -79,13 +79,13 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
 
     //是否点击了开屏广告
     private var isADClick = false
-    private lateinit var startLoginForResult: ActivityResultLauncher<Intent>
+    private lateinit var stimulateAdLauncher: ActivityResultLauncher<Intent>
 
     private var countS=0
     private var versionRetried = false
 
     private fun initRegisterForActivityResult() {
-        startLoginForResult = registerForActivityResult(
+        stimulateAdLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
         ) {
             when (it.resultCode) {
@@ -443,7 +443,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
     fun startLoadStimulateAd() {
         Log.d(TAG, "startLoadStimulateAd: ")
         StimulateAdActivity.startStimulateAdActivity(
-            startLoginForResult,
+            stimulateAdLauncher,
             this,
             "0311", true, false
         )
