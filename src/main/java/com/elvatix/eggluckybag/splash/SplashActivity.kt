@@ -110,12 +110,12 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
             SplashAd().init(this, object : AdListener {
                 override fun adClose() {
                     if (!isADClick) {
-                        hasPermission()
+                        checkProtocolAgreed()
                     }
                 }
 
                 override fun adError() {
-                    hasPermission()
+                    checkProtocolAgreed()
                 }
 
                 override fun adClick() {
@@ -131,7 +131,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
                 }
             })
         } else {
-            hasPermission()
+            checkProtocolAgreed()
         }
     }
 
@@ -141,7 +141,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
         // 点击开屏广告后从广告页返回，继续启动流程
         if (isADClick) {
             isADClick = false
-            hasPermission()
+            checkProtocolAgreed()
         }
     }
 
@@ -457,7 +457,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
         finish()
     }
 
-    private fun hasPermission() {
+    private fun checkProtocolAgreed() {
         //判断是否已经同意过了协议
         MainScope().launch(Dispatchers.IO) {
             if (MMKVUtils.getString("protocol").isNotEmpty()) {
