@@ -146,22 +146,21 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
     }
 
     private fun getChannel() {
-        val application=this
-        val channel = HumeSDK.getChannel(application)
+        val channel = HumeSDK.getChannel(this)
         val version = HumeSDK.getVersion()
         Log.d(TAG, "onViewInit: channel=$channel version$version")
-        val yformal = if (channel.isNotEmpty()) {
+        val appChannel = if (channel.isNotEmpty()) {
             channel
         } else {
-            val channel1 = TurboHelper.getChannel(application)
-            if (channel1.isNotEmpty()) channel1 else "official"
+            val kwaiChannel = TurboHelper.getChannel(this)
+            if (kwaiChannel.isNotEmpty()) kwaiChannel else "official"
         }
-        MMKVUtils.putString("Channel",yformal)
+        MMKVUtils.putString("Channel",appChannel)
         // 启动TalkingData
         TalkingDataSDK.initSDK(
             MyApplication.instance,
             "YOUR_TALKINGDATA_APP_ID",
-            yformal,
+            appChannel,
             ""
         );
     }
