@@ -185,11 +185,9 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
 
     fun loginDetail() {
         MainScope().launch(Dispatchers.IO) {
-            val job1 = async {
+            async {
                 Constants.loadDefaultAdSetting(MyApplication.instance)
-            }
-
-            job1.await()
+            }.await()
 
             initSDK()
             getChannel()
