@@ -81,7 +81,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
     private var isADClick = false
     private lateinit var stimulateAdLauncher: ActivityResultLauncher<Intent>
 
-    private var countS=0
+    private var startMainCount=0
     private var versionRetried = false
 
     private fun initRegisterForActivityResult() {
@@ -438,8 +438,8 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
     }
 
     fun startMainActivity() {
-        countS++
-        Log.d(TAG, "startMainActivity: "+countS)
+        startMainCount++
+        Log.d(TAG, "startMainActivity: "+startMainCount)
         Log.d(TAG, "startMainActivity: ")
         startActivity(Intent(this, MainActivity::class.java))
         finish()
