@@ -143,7 +143,7 @@ class StimulateAdActivity : AppCompatActivity() {
             "seeVideo: ${videoType} ${mAdConfigResponse.superTask == 2}"
         )
 
-        timerViewModel!!.initState()
+        timerViewModel.initState()
 
         StimulateSuperAd.getInstance()
             .init(this, videoId, videoType, object : StimulateSuperAd.AdStateInterface {
@@ -162,8 +162,8 @@ class StimulateAdActivity : AppCompatActivity() {
                     // Success then depends on the elapsed time checked in onResume, not on
                     // onCompelete.
                     if (videoType && mAdConfigResponse.superTask == 2) {
-                        timerViewModel!!.jobState = 1
-                        timerViewModel!!.startTimer()
+                        timerViewModel.jobState = 1
+                        timerViewModel.startTimer()
                     }
                 }
 
@@ -171,7 +171,7 @@ class StimulateAdActivity : AppCompatActivity() {
                     // This is the inverse of the show() condition. Completion alone counts as
                     // success only when the timer path is not in use.
                     if (!videoType || mAdConfigResponse.superTask == 1) {
-                        timerViewModel!!.state = true
+                        timerViewModel.state = true
                         hasSeeVideo = 3
                     }
                 }
@@ -189,8 +189,8 @@ class StimulateAdActivity : AppCompatActivity() {
 
     override fun onPause() {
         if (videoType) {
-            if (timerViewModel!!.isSuperRunning()) {
-                timerViewModel!!.startTimer()
+            if (timerViewModel.isSuperRunning()) {
+                timerViewModel.startTimer()
             }
         }
         Log.d(TAG, "onPause: ")
@@ -209,18 +209,18 @@ class StimulateAdActivity : AppCompatActivity() {
         if (::timerViewModel.isInitialized) {
             // A running timer takes priority over the completion flag and hasSeeVideo, so only one
             // result path runs per resume.
-            if (timerViewModel!!.jobState == 1) {
-                timerViewModel!!.stopTimer()
-                if (timerViewModel!!.complete()) {
+            if (timerViewModel.jobState == 1) {
+                timerViewModel.stopTimer()
+                if (timerViewModel.complete()) {
                     Log.d(TAG, "onResume: compelete")
                     setOkResultBack()
                 } else {
                     Log.d(TAG, "onResume: 领取失败")
                     // Remaining seconds are 90 minus the elapsed time, so a time of 30 shows 60.
-                    ToastUtil.showToast("还需要体验" + (90 - timerViewModel!!.time) + "秒，领取奖品")
+                    ToastUtil.showToast("还需要体验" + (90 - timerViewModel.time) + "秒，领取奖品")
                     setErrorResultBack()
                 }
-            } else if (timerViewModel!!.state) {
+            } else if (timerViewModel.state) {
                 Log.d(TAG, "onResume: true")
                 setOkResultBack()
             } else if (hasSeeVideo > 0) {
