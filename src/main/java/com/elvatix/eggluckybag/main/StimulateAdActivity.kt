@@ -74,7 +74,7 @@ class StimulateAdActivity : AppCompatActivity() {
      * Lifecycle marker read by onResume: 1 is set in onStop, 2 when the ad shows, 3 on completion.
      * 1 and 2 return an error result and 3 returns success.
      */
-    private var hasSeeVideo = 0  // 0:TODO, 1:STOP, 2:SHOW, 3:OK
+    private var videoState = 0  // 0:TODO, 1:STOP, 2:SHOW, 3:OK
 
     /**
      * Parsed on first access from stored JSON. The !! throws if the adapter returns null.
@@ -155,7 +155,7 @@ class StimulateAdActivity : AppCompatActivity() {
                 }
 
                 override fun show() {
-                    hasSeeVideo = 2
+                    videoState = 2
                     Log.d(TAG, "show: ")
 
                     // The timer path applies only when videoType is set and superTask is 2.
@@ -172,7 +172,7 @@ class StimulateAdActivity : AppCompatActivity() {
                     // success only when the timer path is not in use.
                     if (!videoType || mAdConfigResponse.superTask == 1) {
                         timerViewModel.state = true
-                        hasSeeVideo = 3
+                        videoState = 3
                     }
                 }
             })
@@ -199,7 +199,7 @@ class StimulateAdActivity : AppCompatActivity() {
 
     override fun onStop() {
         Log.d(TAG, "onStop: ")
-        hasSeeVideo = 1
+        videoState = 1
         super.onStop()
     }
 
@@ -207,7 +207,7 @@ class StimulateAdActivity : AppCompatActivity() {
         super.onResume()
         Log.d(TAG, "onResume: ")
         if (::timerViewModel.isInitialized) {
-            // A running timer takes priority over the completion flag and hasSeeVideo, so only one
+            // A running timer takes priority over the completion flag and videoState, so only one
             // result path runs per resume.
             if (timerViewModel.jobState == 1) {
                 timerViewModel.stopTimer()
@@ -223,9 +223,9 @@ class StimulateAdActivity : AppCompatActivity() {
             } else if (timerViewModel.state) {
                 Log.d(TAG, "onResume: true")
                 setOkResultBack()
-            } else if (hasSeeVideo > 0) {
-                Log.d(TAG, "onResume: false $hasSeeVideo")
-                when (hasSeeVideo) {
+            } else if (videoState > 0) {
+                Log.d(TAG, "onResume: false $videoState")
+                when (videoState) {
                     1 -> {
                         setErrorResultBack()
                     }
