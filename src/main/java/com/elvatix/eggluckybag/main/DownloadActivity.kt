@@ -77,7 +77,7 @@ class DownloadActivity : Activity() {
         }
     }
 
-    var receiver2: BroadcastReceiver = object : BroadcastReceiver() {
+    var notificationClickReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val extraId = intent
                 .getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0)
@@ -97,7 +97,7 @@ class DownloadActivity : Activity() {
         stopQuery()
         //取消下载完成的广播
         unregisterReceiver(receiver)
-        unregisterReceiver(receiver2)
+        unregisterReceiver(notificationClickReceiver)
         super.onPause()
     }
 
@@ -106,9 +106,9 @@ class DownloadActivity : Activity() {
         val intentFilter =
             IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
         registerReceiver(receiver, intentFilter)
-        val intentFilter2 =
+        val notificationClickFilter =
             IntentFilter(DownloadManager.ACTION_NOTIFICATION_CLICKED)
-        registerReceiver(receiver2, intentFilter2)
+        registerReceiver(notificationClickReceiver, notificationClickFilter)
         // Polling restarts after returning to the screen if a download was enqueued earlier.
         startQuery(mDownloadId)
         super.onResume()
