@@ -79,8 +79,6 @@ class DownloadActivity : Activity() {
 
     var notificationClickReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            val extraId = intent
-                .getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0)
             if (DownloadManager.ACTION_NOTIFICATION_CLICKED == intent.action) {
                 lookDownload()
             }
