@@ -71,9 +71,9 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
             BaseResp.ErrCode.ERR_OK ->{
                 // Only an auth response carries a code; other successful types are ignored.
                 if(ConstantsAPI.COMMAND_SENDAUTH == resp?.type){
-                    var s=(resp as SendAuth.Resp)
-                    println("Fire code=${s.code}")
-                    getUserData(s.code)
+                    val authResp = resp as SendAuth.Resp
+                    println("Fire code=${authResp.code}")
+                    getUserData(authResp.code)
                 }
             }
             BaseResp.ErrCode.ERR_AUTH_DENIED ->{
