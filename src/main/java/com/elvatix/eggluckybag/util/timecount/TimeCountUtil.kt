@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class TimeCountUtil : DefaultLifecycleObserver {
 
     private var time: Int = 0
-    private var launch: Job? = null
+    private var job: Job? = null
     private lateinit var mTimeCountListener: TimeCountListener
 
     interface TimeCountListener {
@@ -27,10 +27,10 @@ class TimeCountUtil : DefaultLifecycleObserver {
      */
     fun start(timeCountListener: TimeCountListener) {
         this.mTimeCountListener = timeCountListener
-        launch?.cancel()
+        job?.cancel()
         time = 0
         println("TimeCountUtil start: ")
-        launch = MainScope().launch(Dispatchers.IO) {
+        job = MainScope().launch(Dispatchers.IO) {
             time++
             delay(1000)
             while (true) {
@@ -45,17 +45,17 @@ class TimeCountUtil : DefaultLifecycleObserver {
             // main thread.
             mTimeCountListener.countComplete()
         }
-        launch!!.start()
+        job!!.start()
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        launch?.cancel()
+        job?.cancel()
         super.onPause(owner)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        launch?.cancel()
-        launch = null
+        job?.cancel()
+        job = null
         super.onDestroy(owner)
     }
 }
