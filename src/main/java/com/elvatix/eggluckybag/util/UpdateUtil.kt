@@ -58,9 +58,6 @@ class UpdateUtil(private val context: Context) {
             ) // 指定下载目录
         }
 
-        // 获取 DownloadManager
-        val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-
         // 将下载请求提交给 DownloadManager
         val id = downloadManager.enqueue(request)
 
