@@ -40,7 +40,7 @@ class ViewPagerTabLayoutUtil {
     /**
      *  TabLayout ViewPager2滑动联动
      */
-    fun contactViewPagerWithTabLayout(
+    fun connectViewPagerWithTabLayout(
         viewPager2: ViewPager2,
         tabLayout: TabLayout,
         listener: ViewPagerTabLayoutListener
