@@ -136,7 +136,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>() {
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             // Inflate the custom tab view
             val customTabView = LayoutInflater.from(this).inflate(R.layout.custom_tab_item, null)
-            val view:ImageView = customTabView.findViewById(R.id.tabIcon)!! // 通过id获取tab中的icon
+            val tabIcon:ImageView = customTabView.findViewById(R.id.tabIcon)!! // 通过id获取tab中的icon
             val tabText:TextView = customTabView.findViewById(R.id.tabText)!! // 通过id获取tab中的text
             customTabView.setBackgroundResource(R.drawable.tab_background_no_ripple)
 
@@ -144,9 +144,9 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>() {
             // selection can reset its look.
             if (position == selectedPosition) {
                 previousTab = tab
-                updateSelectTabs(view,position,tabText)
+                updateSelectTabs(tabIcon,position,tabText)
             }else{
-                updateUnSelectTabs(view, position, tabText)
+                updateUnSelectTabs(tabIcon, position, tabText)
             }
             tabText.text = tabTitles[position]
             tab.customView = customTabView
