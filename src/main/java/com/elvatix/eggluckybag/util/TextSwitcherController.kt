@@ -26,8 +26,8 @@ object TextSwitcherController {
     // 文本控制器
     private var textSwitcher: TextSwitcher? = null
     // 滚动动画
-    private var InAnimationSet: AnimationSet? = null
-    private var OutAnimationSet: AnimationSet? = null
+    private var inAnimationSet: AnimationSet? = null
+    private var outAnimationSet: AnimationSet? = null
     private const val delayTime = 2000L
     private const val DURATION = 1000L
     // 轮播到集合的第几个
@@ -83,9 +83,9 @@ object TextSwitcherController {
                 //获取动画
                 createAnimation()
                 // 进场动画
-                setInAnimation(InAnimationSet)
+                setInAnimation(inAnimationSet)
                 // 出场动画
-                setOutAnimation(OutAnimationSet)
+                setOutAnimation(outAnimationSet)
             }
         } ?: throw RuntimeException("textSwitcher is null")
         return this
@@ -105,7 +105,7 @@ object TextSwitcherController {
             }
             val height = viewHeight.toFloat()
             //显示是由透明变不透明，同时由高度height位置移动到中间
-            InAnimationSet = AnimationSet(true).also { set ->
+            inAnimationSet = AnimationSet(true).also { set ->
                 val alphaAnimation = AlphaAnimation(0.0f, 1.0f)
                 val translateInAnimation = TranslateAnimation(
                     Animation.ABSOLUTE, 0.0f, Animation.ABSOLUTE, 0.0f,
@@ -119,7 +119,7 @@ object TextSwitcherController {
                 }
             }
             //隐藏是由不透明变成透明，同时由中间移动到-height位置
-            OutAnimationSet = AnimationSet(true).also { set ->
+            outAnimationSet = AnimationSet(true).also { set ->
                 val alphaOutAnimation = AlphaAnimation(1.0f, 0.0f)
 
                 val translateOutAnimation = TranslateAnimation(
