@@ -36,14 +36,14 @@ object TextSwitcherController {
 
     fun start() {
         stop()
-        handler.postDelayed(myTask, delayTime)
+        handler.postDelayed(rollTask, delayTime)
     }
 
     /**
      * stop roll control
      */
     fun stop() {
-        handler.removeCallbacks(myTask)
+        handler.removeCallbacks(rollTask)
     }
 
     fun release() {
@@ -53,7 +53,7 @@ object TextSwitcherController {
     }
 
 
-    private val myTask: Runnable = object : Runnable {
+    private val rollTask: Runnable = object : Runnable {
         override fun run() {
             nextView()
             handler.postDelayed(this, delayTime)
