@@ -61,7 +61,7 @@ class UnusedPiecesTest {
     fun timerWorkerCountsPastNinetySecondsThenTellsItsListener() {
         WorkManager.initialize(app, Configuration.Builder().build())
         var over = false
-        TimerWorker.setTimeListener = object : TimerViewModel.OnTimeListener {
+        TimerWorker.timeListener = object : TimerViewModel.OnTimeListener {
             override fun timeOver() { over = true }
         }
         val work = OneTimeWorkRequestBuilder<TimerWorker>().setInputData(workDataOf("time" to 89)).build()

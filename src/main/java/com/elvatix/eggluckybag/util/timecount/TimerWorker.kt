@@ -11,7 +11,7 @@ class TimerWorker(context: Context, workerParams: WorkerParameters) :
         /**
          * Shared by every worker; it must be assigned before doWork reaches timeOver().
          */
-        lateinit var setTimeListener: TimerViewModel.OnTimeListener
+        lateinit var timeListener: TimerViewModel.OnTimeListener
     }
     /**
      * Counts up from the "time" input (default 0) until it passes 90: from 0 that is 91 one-second
@@ -26,7 +26,7 @@ class TimerWorker(context: Context, workerParams: WorkerParameters) :
             if (time>90) break
             delay(1000)
         }
-        setTimeListener.timeOver()
+        timeListener.timeOver()
         println("TimerWorker 结束计时")
         return Result.success()
     }
