@@ -21,6 +21,7 @@ import com.elvatix.eggluckybag.util.MoshiUtils
 import com.elvatix.eggluckybag.util.ToastUtil
 import com.elvatix.eggluckybag.util.TypeToken
 import com.elvatix.eggluckybag.util.ad.OriginalSuperAd
+import com.quavavo.base_data.data.Config
 import com.quavavo.base_data.data.LoginResponse
 import com.quavavo.base_data.viewmodel.SettingViewModel
 import com.quavavo.base_module.BaseDialog
@@ -31,7 +32,6 @@ import com.quavavo.base_module.util.LiveDataSingleLiveEventBus
 import com.quavavo.base_module.util.RoundViewUtils
 import com.quavavo.base_module.util.mmkv.MMKVUtils
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import unnamed.Config
 
 class SettingActivity : BaseVMActivity<ActivitySettingBinding, SettingViewModel>() {
 

@@ -39,6 +39,7 @@ import com.elvatix.eggluckybag.util.ad.AdNetHelper
 import com.elvatix.eggluckybag.util.ad.OriginalSuperAd
 import com.elvatix.eggluckybag.util.ad.SplashAd
 import com.github.gzuliyujiang.oaid.DeviceIdentifier
+import com.quavavo.base_data.data.Config
 import com.quavavo.base_data.data.LoginData
 import com.quavavo.base_data.data.LoginResponse
 import com.quavavo.base_data.data.ad.AdConfigResponse
@@ -65,7 +66,6 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.Config
 
 class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
     private var dialogUpdate: BaseDialog<DialogUpdateBinding>? = null

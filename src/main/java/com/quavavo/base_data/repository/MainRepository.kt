@@ -1,13 +1,13 @@
 package com.quavavo.base_data.repository
 
 import com.quavavo.base_data.Data
+import com.quavavo.base_data.data.Config
+import com.quavavo.base_data.data.ConfigData
 import com.quavavo.base_module.BaseRepository
 import com.quavavo.base_module.net.BaseResponse
 import com.quavavo.base_module.net.NetWorkManager
 import retrofit2.http.GET
 import retrofit2.http.Query
-import unnamed.Config
-import unnamed.ConfigData
 
 class MainRepository : BaseRepository() {
 

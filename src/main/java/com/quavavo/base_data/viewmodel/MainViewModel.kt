@@ -1,9 +1,9 @@
 package com.quavavo.base_data.viewmodel
 
+import com.quavavo.base_data.data.Config
 import com.quavavo.base_data.repository.MainRepository
 import com.quavavo.base_module.BaseViewModel
 import com.quavavo.base_module.net.BaseResponse
-import unnamed.Config
 
 class MainViewModel:BaseViewModel()  {
     private val repository: MainRepository by lazy { MainRepository() }

@@ -1,12 +1,12 @@
 package com.quavavo.base_data.viewmodel
 
+import com.quavavo.base_data.data.ConfigData
 import com.quavavo.base_data.data.LoginResponse
 import com.quavavo.base_data.data.eden.request.WeChatRequest
 import com.quavavo.base_data.repository.EdenRepository
 import com.quavavo.base_data.repository.MainRepository
 import com.quavavo.base_module.BaseViewModel
 import com.quavavo.base_module.net.BaseResponse
-import unnamed.ConfigData
 
 class SettingViewModel : BaseViewModel() {
     private val repository: EdenRepository by lazy { EdenRepository() }

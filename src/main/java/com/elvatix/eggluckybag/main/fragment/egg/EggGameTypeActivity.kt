@@ -12,7 +12,6 @@ import com.quavavo.base_module.util.LiveDataBus
 import com.quavavo.base_module.util.mmkv.MMKVUtils
 import java.lang.reflect.Type
 import kotlin.properties.Delegates
-import unnamed.EggGameTypeAdapter
 
 class EggGameTypeActivity : BaseActivity<DialogEggGameTypeBinding>(), EggGameTypeAdapter.SelectListener {
     private val dataList: MutableList<ClassifyResponse> = ArrayList()

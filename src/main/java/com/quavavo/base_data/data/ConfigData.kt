@@ -1,4 +1,4 @@
-package unnamed
+package com.quavavo.base_data.data
 
 import com.squareup.moshi.Json
 

@@ -1,4 +1,4 @@
-package unnamed
+package com.elvatix.eggluckybag.main.fragment.egg
 
 import android.content.Context
 import android.view.LayoutInflater
