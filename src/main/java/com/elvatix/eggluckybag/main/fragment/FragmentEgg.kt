@@ -529,7 +529,7 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
                 MMKVUtils.putInt("fu_coin",fuCoinNum)
 
                 withContext(Dispatchers.Main) {
-                    refreshFuCoinNumOnClick1(this@FragmentEgg)
+                    refreshFuCoinNum()
                 }
 
                 val data = CompoundData(classifyId)
@@ -579,7 +579,7 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
                 MMKVUtils.putInt("fu_coin",fuCoinNum)
 
                 withContext(Dispatchers.Main) {
-                    refreshFuCoinNumOnClick2(this@FragmentEgg)
+                    refreshFuCoinNum()
                 }
 
                 val data = CompoundData(classifyId)
