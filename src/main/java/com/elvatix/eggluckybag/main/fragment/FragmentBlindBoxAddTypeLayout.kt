@@ -1,6 +1,6 @@
 package com.elvatix.eggluckybag.main.fragment
 
-class FragmentBlindBoxAddTypeLayout2(private val layout: Int) :
+class FragmentBlindBoxAddTypeLayout(private val layout: Int) :
     Function2<Any, Int, Int> {
     /**
      * Gives the same layout for every model and position.

@@ -1,9 +1,0 @@
-package com.elvatix.eggluckybag.main.fragment
-
-class FragmentBlindBoxAddTypeLayout1(private val layout: Int) :
-    Function2<Any, Int, Int> {
-    /**
-     * Gives the same layout for every model and position.
-     */
-    override fun invoke(p0: Any, p1: Int): Int = layout
-}
