@@ -593,7 +593,7 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
                 }
 
                 withContext(Dispatchers.Main) {
-                    handleSmashOneResult(smashNineResult, this@FragmentEgg)
+                    handleSmashNineResult(smashNineResult, this@FragmentEgg)
                 }
             }
         } else if (v == bindingFragment.imgEggTip) {

@@ -6,7 +6,7 @@ import com.quavavo.base_data.data.egg.SmashOneResponse
 import com.quavavo.base_module.util.mmkv.MMKVUtils
 
 /** A null result is a request that failed on the way (no network), handled as a refusal. */
-fun handleSmashOneResult(data: BaseData<List<SmashOneResponse>>?, egg: FragmentEgg) {
+fun handleSmashNineResult(data: BaseData<List<SmashOneResponse>>?, egg: FragmentEgg) {
     if (data?.code == 200) {
         egg.mSmashOneResponse.clear()
         egg.mSmashOneResponse.addAll(data.data)
