@@ -87,8 +87,7 @@ class FragmentBlindBox : BaseVMFragment<FragmentBlindBoxLayoutBinding, BlindBoxV
      */
     private val startLoginForResult: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            // 50 is the result code of a finished ad
-            if (it.resultCode == 50) {
+            if (it.resultCode == StimulateAdActivity.StimulateAdActivity_Result_Ok) {
                 Log.d(TAG, "成功返回 ")
                 // Must run before the checks below: only keys already in mapState are set to true,
                 // and only true keys are rewarded. A key that was never set by a click is never

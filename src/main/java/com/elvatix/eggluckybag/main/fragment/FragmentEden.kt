@@ -62,7 +62,7 @@ class FragmentEden : BaseVMFragment<FragmentEdenLayoutBinding,EdenViewModel>() {
             // Result code 50 starts the sign-in request. refresh() runs right away and does not
             // wait for that request, so the coin counts may update again once the reward dialog
             // grants coins.
-            50 -> {
+            StimulateAdActivity.StimulateAdActivity_Result_Ok -> {
                 requestByFlow({ viewModel.signIn() }) {
                     this.onSuccess = { data, msg ->
                         //更新签到状态

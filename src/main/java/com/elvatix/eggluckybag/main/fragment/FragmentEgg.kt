@@ -257,7 +257,7 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
                 // video, so it marks this state done. If the timer job is still running, it is
                 // stopped first, then checked. Example: with time at 30, the toast asks for 60
                 // more seconds out of 90.
-                50 -> {
+                StimulateAdActivity.StimulateAdActivity_Result_Ok -> {
                     timerViewModel.state = true
                     if(timerViewModel.jobState == 1){
                         //先停止计时
@@ -275,17 +275,15 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
                         }
                     }
                 }
-                // Result codes 12, 13 and 14 match NO_FU_COIN_FROM, REFRESH_ANIMATION and
-                // REFRESH_CLASSIFYID.
-                12 -> LiveDataBus.with("Page_To_Blind_Box", String::class.java).setValue(
+                NO_FU_COIN_FROM -> LiveDataBus.with("Page_To_Blind_Box", String::class.java).setValue(
                     "FragmentEgg NoCoin"
                 )
-                13 -> {
+                REFRESH_ANIMATION -> {
                     initAnim()
                     refreshFuCoinNum()
                     refreshGoldCoinNum()
                 }
-                14 -> {
+                REFRESH_CLASSIFYID -> {
                     //切换分类
                     val index = result.data!!.getIntExtra(REFRESH_CLASSIFYID_POSITION,0)
                     classifyId = classifys[index].id

@@ -110,7 +110,7 @@ class EggBlindBoxActivity : BaseActivity<ActivityEggBlindBoxBinding>(), View.OnC
                     this.setResult(12, it)
                     this.finish()
                 }
-            } else if (result.resultCode == 50) {
+            } else if (result.resultCode == StimulateAdActivity.StimulateAdActivity_Result_Ok) {
                 // Result code 50 is the only path that actually opens a box. It runs after the ad
                 // screen returns.
                 openBlindBoxNow()

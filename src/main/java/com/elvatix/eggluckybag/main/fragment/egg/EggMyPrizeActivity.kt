@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
 import com.elvatix.eggluckybag.R
 import com.elvatix.eggluckybag.databinding.DialogMyprizeEggBinding
+import com.elvatix.eggluckybag.main.fragment.FragmentEgg
 import com.elvatix.eggluckybag.util.MoshiUtils
 import com.elvatix.eggluckybag.util.ToastUtil
 import com.elvatix.eggluckybag.util.TypeToken
@@ -414,7 +415,7 @@ class EggMyPrizeActivity : BaseActivity<DialogMyprizeEggBinding>(), EggMyPrizeAd
     }
 
     private fun refreshAnimation() {
-        setResult(13)
+        setResult(FragmentEgg.REFRESH_ANIMATION)
     }
 
     private fun sendDataBack() {

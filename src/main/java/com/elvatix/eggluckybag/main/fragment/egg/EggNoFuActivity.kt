@@ -2,6 +2,7 @@ package com.elvatix.eggluckybag.main.fragment.egg
 
 import android.view.View
 import com.elvatix.eggluckybag.R
+import com.elvatix.eggluckybag.main.fragment.FragmentEgg
 
 class EggNoFuActivity : BaseEggTip() {
 
@@ -14,7 +15,7 @@ class EggNoFuActivity : BaseEggTip() {
     override fun onClick(v: View?) {
         if (v == binding.btnOk) {
             // Result code 12 marks that Ok was pressed. Cancel finishes without setting a result.
-            setResult(12)
+            setResult(FragmentEgg.NO_FU_COIN_FROM)
             finish()
         } else if (v == binding.btnCancle) {
             finish()

@@ -178,7 +178,7 @@ class EggPrizePreviewActivity : BaseActivity<ActivityEggPrizePreviewBinding>(),V
             registerForActivityResult(ActivityResultContracts.StartActivityForResult())
             { result: ActivityResult ->
                 //更新数据
-                if (result.resultCode == 13){
+                if (result.resultCode == EggPrizePreviewTaskActivity.EggPrizePreviewTaskActivity_From){
                     // position was saved in onItemClick before the task screen opened. Result code
                     // 13 hides that item's button, broadcasts its index and reloads the counts.
                     myPrizeList[position].apply {

@@ -50,7 +50,7 @@ class EggPrizePreviewTaskActivity : BaseActivity<ActivityEggPrizePreviewTaskBind
     ){
         // Only result code 50 from the video screen triggers the claim. Any other result leaves
         // this screen open with nothing claimed.
-        if (it.resultCode==50){
+        if (it.resultCode==StimulateAdActivity.StimulateAdActivity_Result_Ok){
             ToastUtil.showToast("成功返回")
             Log.d(TAG,"成功返回")
             receivePrize()
