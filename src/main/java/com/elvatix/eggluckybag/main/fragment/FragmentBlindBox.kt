@@ -178,11 +178,11 @@ class FragmentBlindBox : BaseVMFragment<FragmentBlindBoxLayoutBinding, BlindBoxV
     }
 
     // Task "1" (sign-in) opens the sign dialog from the sign list; task "3" claims the smash task.
-    internal fun taskOneRequest(): suspend () -> BaseResponse<List<SignResponse>> = { requestSignList() }
+    internal fun signListRequest(): suspend () -> BaseResponse<List<SignResponse>> = { requestSignList() }
 
-    internal fun taskOneResult() = FragmentBlindBoxSignListHandler(this)
+    internal fun signListResult() = FragmentBlindBoxSignListHandler(this)
 
-    internal fun taskThreeRequest(): suspend () -> BaseResponse<CollectionResponse> = { requestSmashGoldenEgg() }
+    internal fun smashGoldenEggRequest(): suspend () -> BaseResponse<CollectionResponse> = { requestSmashGoldenEgg() }
 
     private fun openRequire() {
         requestByFlow({ viewModel.openRequire() }) {

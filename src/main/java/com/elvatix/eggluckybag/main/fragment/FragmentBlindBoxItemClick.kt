@@ -26,7 +26,7 @@ class FragmentBlindBoxItemClick (private val adapter: BindingAdapter, private va
                     else -> {
                         when (task.type) {
                             "1" -> {
-                                requestByFlow(taskOneRequest(),taskOneResult())
+                                requestByFlow(signListRequest(),signListResult())
                             }
                             "2" -> {
                                 // Both fields are set before seeVideo runs.
@@ -36,12 +36,12 @@ class FragmentBlindBoxItemClick (private val adapter: BindingAdapter, private va
                             }
                             "3" -> {
                                 // Status "0" sends the user to the egg tab. Any other status
-                                // except "2" claims through taskThreeRequest.
+                                // except "2" claims through smashGoldenEggRequest.
                                 if (task.taskStatus == "0"){
                                     //未完成任务需要去完成任务
                                     (requireActivity() as MainActivity).updateTabLayoutSelectToEgg()
                                 } else{
-                                    requestByFlow(taskThreeRequest()) {
+                                    requestByFlow(smashGoldenEggRequest()) {
                                         // data!! throws if a success carries no data. The task
                                         // list reloads after the dialog opens.
                                         setOnSuccess { data, _ ->
