@@ -71,8 +71,8 @@ class FragmentBlindBox : BaseVMFragment<FragmentBlindBoxLayoutBinding, BlindBoxV
         requestByFlow({
             viewModel.getConfig()
         }) {
-            setOnSuccess(FragmentBlindBoxLogEmpty)
-            setOnFail(FragmentBlindBoxLogTag(this@FragmentBlindBox))
+            setOnSuccess(FragmentBlindBoxConfigEmpty)
+            setOnFail(FragmentBlindBoxConfigLog(this@FragmentBlindBox))
         }
     }
 

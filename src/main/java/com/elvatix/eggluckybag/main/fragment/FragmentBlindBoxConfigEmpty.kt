@@ -1,6 +1,6 @@
 package com.elvatix.eggluckybag.main.fragment
 
-object FragmentBlindBoxLogEmpty :
+object FragmentBlindBoxConfigEmpty :
     Function2<Any?, Int, Unit> {
     /**
      * No-op callback. The result and the code are both discarded.

@@ -2,7 +2,7 @@ package com.elvatix.eggluckybag.main.fragment
 
 import android.util.Log
 
-class FragmentBlindBoxLogTag(private val fragment: FragmentBlindBox) :
+class FragmentBlindBoxConfigLog(private val fragment: FragmentBlindBox) :
     Function2<Int?, String?, Unit> {
     override fun invoke(p1: Int?, p2: String?) {
         fragment.apply {
