@@ -6,7 +6,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import com.elvatix.eggluckybag.R
-import com.elvatix.eggluckybag.databinding.DialogBaseBinding
 import com.elvatix.eggluckybag.databinding.FragmentBlindBoxLayoutBinding
 import com.elvatix.eggluckybag.main.StimulateAdActivity
 import com.elvatix.eggluckybag.util.TextSwitcherController
@@ -19,14 +18,13 @@ import com.quavavo.base_data.data.blindBox.response.BlindBoxTask
 import com.quavavo.base_data.data.blindBox.response.CollectionResponse
 import com.quavavo.base_data.data.eden.response.SignResponse
 import com.quavavo.base_data.viewmodel.BlindBoxViewModel
-import com.quavavo.base_module.BaseDialog
 import com.quavavo.base_module.BaseVMFragment
 import com.quavavo.base_module.net.BaseResponse
 import com.quavavo.base_module.net.requestByFlow
 import com.quavavo.base_module.util.mmkv.MMKVUtils
 
 class FragmentBlindBox : BaseVMFragment<FragmentBlindBoxLayoutBinding, BlindBoxViewModel>() {
-    private var mDialog: BaseDialog<DialogBaseBinding>? = null
+    private var mDialog: FragmentBlindBoxDialog? = null
     lateinit var timerViewModel: TimerViewModel
 
     val videoKey = "videoKey"
@@ -120,7 +118,7 @@ class FragmentBlindBox : BaseVMFragment<FragmentBlindBoxLayoutBinding, BlindBoxV
 
                 if (timerViewModel.mapState[superKey] == true) {
                     timerViewModel.mapState.remove(superKey)
-                    (mDialog as FragmentBlindBoxDialog).completedSuperTask()
+                    mDialog!!.completedSuperTask()
                 }
 
 

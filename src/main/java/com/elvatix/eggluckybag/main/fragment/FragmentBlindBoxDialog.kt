@@ -1,6 +1,5 @@
 package com.elvatix.eggluckybag.main.fragment
 
-import android.app.Activity
 import android.content.Context
 import android.util.Log
 import android.view.View
@@ -107,7 +106,7 @@ class FragmentBlindBoxDialog(private val collection: CollectionResponse, private
         }
 
         //请求原生对应位置广告
-        val activity = fragment.requireActivity() as Activity
+        val activity = fragment.requireActivity()
         // The ad slot follows the same "Y" check as the style.
         if (collection.superTaskStatus == "Y") {
             OriginalSuperAd.instance.initOriginalSuperAd(activity, bindingDialog.ad, "0219")
