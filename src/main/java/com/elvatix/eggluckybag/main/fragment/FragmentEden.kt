@@ -310,7 +310,7 @@ class FragmentEden : BaseVMFragment<FragmentEdenLayoutBinding,EdenViewModel>() {
 
     internal fun showDialog(collection: CollectionResponse) {
         // Throws if the fragment is no longer attached to a context.
-        object : BaseDialog<DialogBaseBinding>(this.context ?: throw IllegalArgumentException("Required value was null."), R.layout.dialog_base) {
+        object : BaseDialog<DialogBaseBinding>(requireNotNull(context), R.layout.dialog_base) {
             override fun initView() {
                 // When superTaskStatus is "Y", the player is also offered the doubling task. Either
                 // way the reward is granted at once and the new coin counts are stored locally.
