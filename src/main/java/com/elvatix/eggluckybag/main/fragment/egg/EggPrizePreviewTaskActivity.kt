@@ -2,7 +2,6 @@ package com.elvatix.eggluckybag.main.fragment.egg
 
 import android.content.Context
 import android.content.Intent
-import android.os.Parcelable
 import android.util.Log
 import android.view.View
 import android.widget.Toast
@@ -80,12 +79,9 @@ class EggPrizePreviewTaskActivity : BaseActivity<ActivityEggPrizePreviewTaskBind
     }
 
     private fun initIntentData() {
-        // The cast throws if the extra is missing or is not a MyPrizeResponse.
+        // Throws if the extra is missing or is not a MyPrizeResponse.
         // startEggPrizePreviewTaskActivity always supplies it.
-        myPrizeResponse = intent.getParcelableExtra<Parcelable>(MyPrizeResponseData) as MyPrizeResponse
-        val json = MMKVUtils.getString("AdConfigResponse")
-        // The !! throws if the cached config parses to null.
-        val mAdConfigResponse = MoshiUtils.moshiBuild.adapter<AdConfigResponse>(object : TypeToken<AdConfigResponse>(){}.type).fromJson(json)!!
+        myPrizeResponse = intent.getParcelableExtra<MyPrizeResponse>(MyPrizeResponseData)!!
         // Only superTask == 2 selects super-task mode. Every other value gives normal mode.
         setVideoType(mAdConfigResponse.superTask == 2)
     }
