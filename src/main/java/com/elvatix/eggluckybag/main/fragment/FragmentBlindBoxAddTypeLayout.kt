@@ -5,5 +5,5 @@ class FragmentBlindBoxAddTypeLayout(private val layout: Int) :
     /**
      * Gives the same layout for every model and position.
      */
-    override fun invoke(p0: Any, p1: Int): Int = layout
+    override fun invoke(model: Any, position: Int): Int = layout
 }

@@ -5,6 +5,6 @@ object FragmentBlindBoxConfigEmpty :
     /**
      * No-op callback. The result and the code are both discarded.
      */
-    override fun invoke(p1: Any?, p2: Int) {
+    override fun invoke(result: Any?, code: Int) {
     }
 }

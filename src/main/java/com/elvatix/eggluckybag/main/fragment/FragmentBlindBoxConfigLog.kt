@@ -4,10 +4,10 @@ import android.util.Log
 
 class FragmentBlindBoxConfigLog(private val fragment: FragmentBlindBox) :
     Function2<Int?, String?, Unit> {
-    override fun invoke(p1: Int?, p2: String?) {
+    override fun invoke(code: Int?, message: String?) {
         fragment.apply {
-            // Logs only the message, so a null message logs "null". The code p1 is dropped.
-            Log.d(TAG, "$p2")
+            // Logs only the message, so a null message logs "null". The code is dropped.
+            Log.d(TAG, "$message")
         }
     }
 

@@ -14,8 +14,8 @@ import com.quavavo.base_module.net.requestByFlow
  */
 class FragmentBlindBoxItemClick (private val adapter: BindingAdapter, private val fragment: FragmentBlindBox):
     Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
-    override fun invoke(view: BindingAdapter.BindingViewHolder, p1: Int) {
-        val task = adapter.getModel<BlindBoxTask>(view.absoluteAdapterPosition)
+    override fun invoke(holder: BindingAdapter.BindingViewHolder, viewId: Int) {
+        val task = adapter.getModel<BlindBoxTask>(holder.absoluteAdapterPosition)
         fragment.apply {
                 when {
                     // Status "2" only shows a toast, for every task type, and sends no request.
@@ -59,7 +59,7 @@ class FragmentBlindBoxItemClick (private val adapter: BindingAdapter, private va
                             "4" -> {
                                 startActivity(
                                     Intent(
-                                        view.context,
+                                        holder.context,
                                         FellowActivity::class.java
                                     )
                                 )

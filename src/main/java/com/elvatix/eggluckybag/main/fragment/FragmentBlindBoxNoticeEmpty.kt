@@ -5,7 +5,7 @@ object FragmentBlindBoxNoticeEmpty:
         /**
          * Shared stateless object. Both the code and the message are discarded.
          */
-        override fun invoke(p1: Int?, p2: String?) {
+        override fun invoke(code: Int?, message: String?) {
             //跑马灯接口加载错误时不做处理
         }
 

@@ -5,11 +5,11 @@ import com.elvatix.eggluckybag.util.ToastUtil
 object FragmentBlindBoxOpenToast:
         Function2<Int?, String?, Unit> {
         /**
-         * Shows the message as given. The code p1 is ignored.
+         * Shows the message as given. The code is ignored.
          */
-        override fun invoke(p1: Int?, p2: String?) {
+        override fun invoke(code: Int?, message: String?) {
             //开盒失败，提示错误信息
-            ToastUtil.showToast(p2)
+            ToastUtil.showToast(message)
         }
 
 }

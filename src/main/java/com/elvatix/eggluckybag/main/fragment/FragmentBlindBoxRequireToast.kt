@@ -4,9 +4,9 @@ import com.elvatix.eggluckybag.util.ToastUtil
 
 object FragmentBlindBoxRequireToast :
         Function2<Int?, String?, Unit> {
-        override fun invoke(p1: Int?, p2: String?) {
-            // Only the message is shown. The code p1 is ignored.
-            ToastUtil.showToast(p2)
+        override fun invoke(code: Int?, message: String?) {
+            // Only the message is shown. The code is ignored.
+            ToastUtil.showToast(message)
         }
 
     }

@@ -7,9 +7,9 @@ import com.quavavo.base_module.net.Result
 internal class SignKeyResultHandler(
     private val fragment: FragmentBlindBox,
 ) : (Result<CollectionResponse>) -> Unit {
-    override fun invoke(it: Result<CollectionResponse>) {
+    override fun invoke(result: Result<CollectionResponse>) {
         // A refused sign-in shows the server's message.
-        it.setOnSuccess(SignKeyCollectionHandler(fragment))
-        it.setOnFail { _, msg -> ToastUtil.showToast(msg) }
+        result.setOnSuccess(SignKeyCollectionHandler(fragment))
+        result.setOnFail { _, msg -> ToastUtil.showToast(msg) }
     }
 }

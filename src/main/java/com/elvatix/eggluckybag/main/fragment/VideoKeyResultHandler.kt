@@ -7,9 +7,9 @@ import com.quavavo.base_module.net.Result
 internal class VideoKeyResultHandler(
     private val fragment: FragmentBlindBox,
 ) : (Result<CollectionResponse>) -> Unit {
-    override fun invoke(it: Result<CollectionResponse>) {
+    override fun invoke(result: Result<CollectionResponse>) {
         // A refused reward shows the server's message.
-        it.setOnSuccess(VideoKeyCollectionHandler(fragment))
-        it.setOnFail { _, msg -> ToastUtil.showToast(msg) }
+        result.setOnSuccess(VideoKeyCollectionHandler(fragment))
+        result.setOnFail { _, msg -> ToastUtil.showToast(msg) }
     }
 }
