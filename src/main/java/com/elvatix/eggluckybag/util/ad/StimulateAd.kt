@@ -14,7 +14,6 @@ import com.sigmob.windad.rewardVideo.WindRewardAdRequest
 import com.sigmob.windad.rewardVideo.WindRewardInfo
 import com.sigmob.windad.rewardVideo.WindRewardVideoAd
 import com.sigmob.windad.rewardVideo.WindRewardVideoAdListener
-import com.squareup.moshi.JsonAdapter
 import com.windmill.sdk.WindMillError
 import com.windmill.sdk.models.AdInfo
 import com.windmill.sdk.reward.WMRewardAd
@@ -49,10 +48,8 @@ class StimulateAd {
      * writes are not seen; a null parse result throws here.
      */
     private val mAdConfigResponse: AdConfigResponse by lazy {
-        val adConfig = MMKVUtils.getString("AdConfigResponse")
-        val type = object : TypeToken<AdConfigResponse>() {}.type
-        val adapter: JsonAdapter<*> = MoshiUtils.getMoshiBuild().adapter<Any>(type)
-        (adapter.fromJson(adConfig)!! as AdConfigResponse)
+        MoshiUtils.moshiBuild.adapter<AdConfigResponse>(object : TypeToken<AdConfigResponse>() {}.type)
+            .fromJson(MMKVUtils.getString("AdConfigResponse"))!!
     }
 
     /**
