@@ -40,7 +40,7 @@ object AdNetHelper {
             val userData = MoshiUtils.moshiBuild
                 .adapter<LoginResponse>(object : TypeToken<LoginResponse>() {}.type)
                 .fromJson(readString)
-            val response = UserRepository.heardAdService.advertLog(
+            UserRepository.heardAdService.advertLog(
                 AdLogData(
                     MMKVUtils.getString("account_code"),
                     userData!!.id.toString(),

@@ -12,7 +12,6 @@ import com.windmill.sdk.interstitial.WMInterstitialAd
 import com.windmill.sdk.interstitial.WMInterstitialAdListener
 import com.windmill.sdk.interstitial.WMInterstitialAdRequest
 import com.windmill.sdk.models.AdInfo
-import java.util.HashMap
 
 class InsertAd private constructor() : AdInterface() {
 
@@ -132,7 +131,6 @@ class InsertAd private constructor() : AdInterface() {
     override fun playerAd() {
         // Shows only a ready ad; otherwise it loads, and the success callback retries the show.
         if (interstitialAd.isReady) {
-            val map: Map<String, String> = HashMap()
             interstitialAd.show(mActivity, null)
 
             Log.d(TAG, "playerAd: ")

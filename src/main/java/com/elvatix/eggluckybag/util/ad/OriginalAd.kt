@@ -118,7 +118,7 @@ object OriginalAd{
                 }
                 // Only the first item is shown. An empty list throws IndexOutOfBoundsException
                 // here.
-                val data: WMNativeAdData = nativeUnifiedAd.getNativeADDataList().get(0) as WMNativeAdData
+                val data: WMNativeAdData = nativeUnifiedAd.getNativeADDataList().get(0)
                 println("加载完毕 "+data.isExpressAd())
 
                 if(data.isExpressAd){

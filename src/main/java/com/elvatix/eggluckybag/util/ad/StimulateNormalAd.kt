@@ -39,12 +39,12 @@ class StimulateNormalAd {
     private var adStateInterface by Delegates.notNull<AdStateInterface>()
 
     /**
-     * Parsed once per instance, on first use in init; if fromJson yields null, the cast throws
+     * Parsed once per instance, on first use in init; if fromJson yields null, the !! throws
      * there.
      */
     private val mAdConfigResponse by lazy {
         MoshiUtils.moshiBuild.adapter<AdConfigResponse>(object : TypeToken<AdConfigResponse>() {}.type)
-            .fromJson(MMKVUtils.getString("AdConfigResponse")) as AdConfigResponse
+            .fromJson(MMKVUtils.getString("AdConfigResponse"))!!
     }
 
     var getReward = true;
