@@ -8,6 +8,7 @@ import com.elvatix.eggluckybag.util.ToastUtil
 import com.quavavo.base_data.data.ad.AdConfigResponse
 import com.quavavo.base_module.util.mmkv.MMKVUtils
 import com.elvatix.eggluckybag.util.MoshiUtils
+import com.elvatix.eggluckybag.util.TypeToken
 import com.sigmob.windad.rewardVideo.WindRewardVideoAd
 import com.windmill.sdk.WindMillError
 import com.windmill.sdk.models.AdInfo
@@ -443,7 +444,7 @@ class StimulateSuperAd  {
      */
     private val mAdConfigResponse:AdConfigResponse by lazy {
         MMKVUtils.getString("AdConfigResponse").let {
-            MoshiUtils.moshiBuild.adapter<AdConfigResponse>(StimulateSuperAdConfigTypeToken().type).fromJson(it)!!
+            MoshiUtils.moshiBuild.adapter<AdConfigResponse>(object : TypeToken<AdConfigResponse>() {}.type).fromJson(it)!!
         }
     }
 }
