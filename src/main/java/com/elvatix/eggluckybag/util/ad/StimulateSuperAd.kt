@@ -73,13 +73,13 @@ class StimulateSuperAd  {
         loadSuccessCount = 0
         loadErrorCount = 0
         adLoadInterface = mAdStateInterface
-        val rule = mAdConfigResponse!!.adRuleType
+        val rule = mAdConfigResponse.adRuleType
             // Rule 2 inside the configured time window selects the first pair of ids; any other
             // rule, or outside the window, selects the n-prefixed ids.
-            if (rule===2&& TimeUtils.inTimeRange(mAdConfigResponse!!.timeRuleConfig.startTime,mAdConfigResponse!!.timeRuleConfig.endTime)){
-                superPlacementId = mAdConfigResponse!!.policyInfo.superMotivationVideo
+            if (rule==2&& TimeUtils.inTimeRange(mAdConfigResponse.timeRuleConfig.startTime,mAdConfigResponse.timeRuleConfig.endTime)){
+                superPlacementId = mAdConfigResponse.policyInfo.superMotivationVideo
             }else{
-                superPlacementId = mAdConfigResponse!!.policyInfo.nSuperMotivationVideo
+                superPlacementId = mAdConfigResponse.policyInfo.nSuperMotivationVideo
             }
         // Build a new ad object only when the placement changed, so an already loaded ad for the
         // same id is kept.
@@ -88,10 +88,10 @@ class StimulateSuperAd  {
             superRewardVideoAd = WMRewardAd(activity, superRequest)
         }
         superPlacementIdBefore = superPlacementId
-        if (rule===2&&TimeUtils.inTimeRange(mAdConfigResponse!!.timeRuleConfig.startTime,mAdConfigResponse!!.timeRuleConfig.endTime)){
-            placementId = mAdConfigResponse!!.policyInfo.motivationVideo
+        if (rule==2&&TimeUtils.inTimeRange(mAdConfigResponse.timeRuleConfig.startTime,mAdConfigResponse.timeRuleConfig.endTime)){
+            placementId = mAdConfigResponse.policyInfo.motivationVideo
         }else{
-            placementId = mAdConfigResponse!!.policyInfo.nMotivationVideo
+            placementId = mAdConfigResponse.policyInfo.nMotivationVideo
         }
         if (placementIdBefore != placementId){
             request = WMRewardAdRequest(placementId, null, null)
@@ -183,12 +183,12 @@ class StimulateSuperAd  {
 
         // isSuper is honoured only when the config's superTask is 2; otherwise the regular ad is
         // used.
-        if ((isSuper)&&(mAdConfigResponse!!.superTask == 2)){
-            val rule = mAdConfigResponse!!.adRuleType
-            if (rule===2&&TimeUtils.inTimeRange(mAdConfigResponse!!.timeRuleConfig.startTime,mAdConfigResponse!!.timeRuleConfig.endTime)){
-                superPlacementId = mAdConfigResponse!!.policyInfo.superMotivationVideo
+        if ((isSuper)&&(mAdConfigResponse.superTask == 2)){
+            val rule = mAdConfigResponse.adRuleType
+            if (rule==2&&TimeUtils.inTimeRange(mAdConfigResponse.timeRuleConfig.startTime,mAdConfigResponse.timeRuleConfig.endTime)){
+                superPlacementId = mAdConfigResponse.policyInfo.superMotivationVideo
             }else{
-                superPlacementId = mAdConfigResponse!!.policyInfo.nSuperMotivationVideo
+                superPlacementId = mAdConfigResponse.policyInfo.nSuperMotivationVideo
             }
             if (superPlacementIdBefore != superPlacementId){
                 superRequest = WMRewardAdRequest(superPlacementId, null, null)
@@ -204,11 +204,11 @@ class StimulateSuperAd  {
 
             }
         }else{
-            val rule = mAdConfigResponse!!.adRuleType
-            if (rule===2&&TimeUtils.inTimeRange(mAdConfigResponse!!.timeRuleConfig.startTime,mAdConfigResponse!!.timeRuleConfig.endTime)){
-                placementId = mAdConfigResponse!!.policyInfo.motivationVideo
+            val rule = mAdConfigResponse.adRuleType
+            if (rule==2&&TimeUtils.inTimeRange(mAdConfigResponse.timeRuleConfig.startTime,mAdConfigResponse.timeRuleConfig.endTime)){
+                placementId = mAdConfigResponse.policyInfo.motivationVideo
             }else{
-                placementId = mAdConfigResponse!!.policyInfo.nMotivationVideo
+                placementId = mAdConfigResponse.policyInfo.nMotivationVideo
             }
             if (placementIdBefore != placementId){
                 request = WMRewardAdRequest(placementId, null, null)
