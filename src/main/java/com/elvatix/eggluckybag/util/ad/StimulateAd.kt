@@ -136,38 +136,38 @@ class StimulateAd {
      */
     fun setListenerPrivate() {
         windRewardVideoAd.setWindRewardVideoAdListener(object : WindRewardVideoAdListener {
-            override fun onRewardAdLoadSuccess(p0: String?) {
+            override fun onRewardAdLoadSuccess(placementId: String?) {
             }
 
-            override fun onRewardAdPreLoadSuccess(p0: String?) {
+            override fun onRewardAdPreLoadSuccess(placementId: String?) {
             }
 
-            override fun onRewardAdPreLoadFail(p0: String?) {
+            override fun onRewardAdPreLoadFail(placementId: String?) {
             }
 
-            override fun onRewardAdLoadError(error: WindAdError?, p1: String?) {
+            override fun onRewardAdLoadError(error: WindAdError?, placementId: String?) {
             }
 
-            override fun onRewardAdPlayStart(p0: String?) {
+            override fun onRewardAdPlayStart(placementId: String?) {
             }
 
-            override fun onRewardAdPlayEnd(p0: String?) {
-
-            }
-
-            override fun onRewardAdPlayError(p0: WindAdError?, p1: String?) {
+            override fun onRewardAdPlayEnd(placementId: String?) {
 
             }
 
-            override fun onRewardAdClosed(p0: String?) {
+            override fun onRewardAdPlayError(error: WindAdError?, placementId: String?) {
 
             }
 
-            override fun onRewardAdRewarded(p0: WindRewardInfo?, p1: String?) {
+            override fun onRewardAdClosed(placementId: String?) {
 
             }
 
-            override fun onRewardAdClicked(p0: String?) {
+            override fun onRewardAdRewarded(rewardInfo: WindRewardInfo?, placementId: String?) {
+
+            }
+
+            override fun onRewardAdClicked(placementId: String?) {
 
             }
         })

@@ -120,8 +120,8 @@ class StimulateSuperAd  {
      * fires.
      */
     private val mWMRewardAdListener = object : WMRewardAdListener {
-        override fun onVideoAdLoadSuccess(p0: String?) {
-            Log.d(TAG,"onVideoAdLoadSuccess: $p0")
+        override fun onVideoAdLoadSuccess(placementId: String?) {
+            Log.d(TAG,"onVideoAdLoadSuccess: $placementId")
             loadSuccessCount += 1
             if (loadSuccessCount > 1){
                 adLoadInterface.onLoadSuccess()
@@ -130,36 +130,36 @@ class StimulateSuperAd  {
             }
         }
 
-        override fun onVideoAdLoadError(p0: WindMillError?, p1: String?) {
+        override fun onVideoAdLoadError(error: WindMillError?, placementId: String?) {
             loadErrorCount+=1
-            Log.d(TAG,"onVideoAdLoadError: ${p0?.message}  $loadErrorCount  p1:$p1")
+            Log.d(TAG,"onVideoAdLoadError: ${error?.message}  $loadErrorCount  placementId:$placementId")
 
             if (loadErrorCount + loadSuccessCount >1){
                 adLoadInterface.onLoadError()
             }
         }
 
-        override fun onVideoAdPlayStart(p0: AdInfo?) {
+        override fun onVideoAdPlayStart(adInfo: AdInfo?) {
 
         }
 
-        override fun onVideoAdPlayEnd(p0: AdInfo?) {
+        override fun onVideoAdPlayEnd(adInfo: AdInfo?) {
 
         }
 
-        override fun onVideoAdPlayError(p0: WindMillError?, p1: String?) {
+        override fun onVideoAdPlayError(error: WindMillError?, placementId: String?) {
 
         }
 
-        override fun onVideoAdClicked(p0: AdInfo?) {
+        override fun onVideoAdClicked(adInfo: AdInfo?) {
 
         }
 
-        override fun onVideoAdClosed(p0: AdInfo?) {
+        override fun onVideoAdClosed(adInfo: AdInfo?) {
 
         }
 
-        override fun onVideoRewarded(p0: AdInfo?, p1: WMRewardInfo?) {
+        override fun onVideoRewarded(adInfo: AdInfo?, rewardInfo: WMRewardInfo?) {
 
         }
 
