@@ -36,7 +36,7 @@ abstract class ExchangeBaseActivity : BaseActivity<DialogExchangeBinding>(), Vie
     var adKey = "9001"
     /**
      * Order matters. initGroup reads the group visibility that onViewInitDetail sets.
-     * onViewInitDetail2 runs after initGroup, so it can undo the button hiding. The saved tip text
+     * onViewInitAfterGroup runs after initGroup, so it can undo the button hiding. The saved tip text
      * is applied last and overrides earlier text.
      */
     override fun onViewInit() {
@@ -44,7 +44,7 @@ abstract class ExchangeBaseActivity : BaseActivity<DialogExchangeBinding>(), Vie
         onViewInitDetail()
         initAdvertising()
         initGroup()
-        onViewInitDetail2()
+        onViewInitAfterGroup()
         txTipContent?.let {
             binding.txTipContent.text = it
             binding.txTxTipContent.text = it
@@ -82,7 +82,7 @@ abstract class ExchangeBaseActivity : BaseActivity<DialogExchangeBinding>(), Vie
 
     abstract fun onViewInitDetail()
 
-    open fun onViewInitDetail2() {
+    open fun onViewInitAfterGroup() {
 
     }
 }

@@ -11,7 +11,7 @@ class ExchangeNoCoinActivity : ExchangeBaseActivity() {
     /**
      * This runs after initGroup, so forcing both buttons visible here wins over its hiding.
      */
-    override fun onViewInitDetail2() {
+    override fun onViewInitAfterGroup() {
         binding.groupText.visibility = View.VISIBLE
         binding.txTxTipContent.setText(R.string.gold_no_enough_tip)
         binding.btnOk.text = "去抽金币"

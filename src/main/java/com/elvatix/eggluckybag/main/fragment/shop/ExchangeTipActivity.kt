@@ -12,7 +12,7 @@ class ExchangeTipActivity : ExchangeBaseActivity() {
      * Confirm and cancel are hidden, so the acknowledge button is the only control that onClick
      * handles to close this screen.
      */
-    override fun onViewInitDetail2() {
+    override fun onViewInitAfterGroup() {
         binding.btnCancle.visibility=View.GONE
         binding.btnOk.visibility=View.GONE
         binding.txDialogTitle.text="兑换规则"

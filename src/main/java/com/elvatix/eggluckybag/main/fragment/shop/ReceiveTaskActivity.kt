@@ -79,8 +79,8 @@ class ReceiveTaskActivity : ExchangeBaseActivity() {
         }
     }
 
-    override fun onViewInitDetail2() {
-        super.onViewInitDetail2()
+    override fun onViewInitAfterGroup() {
+        super.onViewInitAfterGroup()
         binding.btnOk.visibility = View.VISIBLE
         binding.btnOk.setText("做任务")
         binding.btnCancle.visibility = View.VISIBLE

@@ -31,7 +31,7 @@ class ReceiveWithQQActivity : ExchangeBaseActivity() {
     /**
      * Both buttons are shown and wired here, so their clicks reach onClick.
      */
-    override fun onViewInitDetail2() {
+    override fun onViewInitAfterGroup() {
         binding.apply Binding@{
             btnCancle.visibility = View.VISIBLE
             btnOk.visibility = View.VISIBLE
