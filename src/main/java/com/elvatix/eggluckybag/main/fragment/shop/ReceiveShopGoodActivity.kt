@@ -19,7 +19,7 @@ class ReceiveShopGoodActivity : ExchangeBaseActivity() {
      */
     private var goodDetailResponse: GoodDetailResponse by Delegates.notNull()
     override fun onViewInitDetail() {
-        binding.apply Binding@ {
+        binding.apply {
             groupEd.visibility = View.VISIBLE
             btnCancle.text = "先放着"
             btnOk.text = "提交"
@@ -47,7 +47,7 @@ class ReceiveShopGoodActivity : ExchangeBaseActivity() {
                 // switch back to Main.
                 val contactWay = binding.edInput.text.toString()
                 MainScope().launch(Dispatchers.IO) {
-                    val d = try {
+                    val response = try {
                         UserRepository.heardAccountCodeService.receive(
                             ReceiveData(
                                 contactWay,
@@ -66,7 +66,7 @@ class ReceiveShopGoodActivity : ExchangeBaseActivity() {
                             // On code 200 the item is marked "2" and returned under result code
                             // 21, so the caller gets the updated object. Any other code keeps the
                             // screen open and shows the server message.
-                            if (d.code == 200) {
+                            if (response.code == 200) {
                                 goodDetailResponse.exchangeStatus="2"
                                 Toast.makeText(this@ReceiveShopGoodActivity, "领取成功", Toast.LENGTH_SHORT).show()
                                 setResult(21, Intent().apply {
@@ -79,7 +79,7 @@ class ReceiveShopGoodActivity : ExchangeBaseActivity() {
 
 
                             } else {
-                                Toast.makeText(this@ReceiveShopGoodActivity, d.msg, Toast.LENGTH_SHORT).show()
+                                Toast.makeText(this@ReceiveShopGoodActivity, response.msg, Toast.LENGTH_SHORT).show()
                             }
                         }
                     }

@@ -18,13 +18,13 @@ class ReceiveWithQQActivity : ExchangeBaseActivity() {
      * Delegates.notNull throws if this is read before onViewInitDetail assigns it from the
      * "GoodDetailResponse" extra.
      */
-    private var goodIds: GoodDetailResponse by Delegates.notNull()
+    private var goodDetailResponse: GoodDetailResponse by Delegates.notNull()
     override fun onViewInitDetail() {
-        binding.apply Binding@{
+        binding.apply {
             groupEd.visibility = View.VISIBLE
         }
 
-        goodIds = intent.getParcelableExtra("GoodDetailResponse")!!
+        goodDetailResponse = intent.getParcelableExtra("GoodDetailResponse")!!
 
     }
 
@@ -32,7 +32,7 @@ class ReceiveWithQQActivity : ExchangeBaseActivity() {
      * Both buttons are shown and wired here, so their clicks reach onClick.
      */
     override fun onViewInitAfterGroup() {
-        binding.apply Binding@{
+        binding.apply {
             btnCancle.visibility = View.VISIBLE
             btnOk.visibility = View.VISIBLE
             btnOk.text = "提交"
@@ -54,7 +54,7 @@ class ReceiveWithQQActivity : ExchangeBaseActivity() {
                     UserRepository.heardAccountCodeService.receive(
                         ReceiveData(
                             contactWay,
-                            goodIds.id
+                            goodDetailResponse.id
                         )
                     )
                 } catch (e: Exception) {
@@ -74,11 +74,11 @@ class ReceiveWithQQActivity : ExchangeBaseActivity() {
                                 "领取成功",
                                 Toast.LENGTH_SHORT
                             ).show()
-                            goodIds.exchangeStatus = "2"
+                            goodDetailResponse.exchangeStatus = "2"
                             // Result code 12 returns the item with exchangeStatus set to "2".
                             setResult(
                                 12, Intent().apply {
-                                    putExtra("GoodDetailResponse",goodIds)
+                                    putExtra("GoodDetailResponse",goodDetailResponse)
                                 }
                             )
                             finish()
@@ -99,7 +99,7 @@ class ReceiveWithQQActivity : ExchangeBaseActivity() {
             // Cancel also returns the item, under result code 23, with its exchangeStatus
             // unchanged.
             setResult(23,Intent().apply {
-                putExtra("GoodDetailResponse", goodIds)
+                putExtra("GoodDetailResponse", goodDetailResponse)
             })
             finish()
 
