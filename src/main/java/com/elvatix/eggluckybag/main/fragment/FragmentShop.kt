@@ -20,6 +20,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.elvatix.eggluckybag.R
 import com.elvatix.eggluckybag.databinding.FragmentShopLayoutBinding
 import com.elvatix.eggluckybag.main.fragment.shop.ShopChildMiniWorldFragment
+import com.elvatix.eggluckybag.main.fragment.shop.ShopDetailActivity
 import com.elvatix.eggluckybag.main.fragment.shop.ShopSearchActivity
 import com.elvatix.eggluckybag.util.ToastUtil
 import com.google.android.material.tabs.TabLayout
@@ -127,7 +128,7 @@ class FragmentShop : BaseFragment<FragmentShopLayoutBinding>() {
                     }
                     // Result code 22 tells listeners on "Page_To_Blind_Box" to switch pages. It
                     // refreshes the current tab only when a list came back.
-                    22 -> {
+                    ShopDetailActivity.No_Coin -> {
                         LiveDataBus.with("Page_To_Blind_Box", String::class.java)
                             .setValue("FragmentShop")
                         val data = result.data

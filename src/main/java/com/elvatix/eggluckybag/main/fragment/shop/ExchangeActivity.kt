@@ -38,13 +38,13 @@ class ExchangeActivity : ExchangeBaseActivity() {
         startLoginForResult =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { o ->
                 when (o.resultCode) {
-                    12 -> {
+                    ShopChildMiniWorldFragment.TO_TYPE_CODE_RECEIVE -> {
                         val intent = o.data
-                        setResult(12, intent)
+                        setResult(ShopChildMiniWorldFragment.TO_TYPE_CODE_RECEIVE, intent)
                         finish()
                     }
-                    22 -> {
-                        setResult(22)
+                    ShopDetailActivity.No_Coin -> {
+                        setResult(ShopDetailActivity.No_Coin)
                         finish()
                     }
                 }

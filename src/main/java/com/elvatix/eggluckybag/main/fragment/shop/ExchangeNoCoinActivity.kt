@@ -28,7 +28,7 @@ class ExchangeNoCoinActivity : ExchangeBaseActivity() {
         //确定按钮
         if (v == binding.btnOk) {
             // 22 is the code that ExchangeActivity's launcher passes on with setResult(22).
-            setResult(22)
+            setResult(ShopDetailActivity.No_Coin)
             finish()
         }
 

@@ -69,7 +69,7 @@ class ReceiveShopGoodActivity : ExchangeBaseActivity() {
                             if (response.code == 200) {
                                 goodDetailResponse.exchangeStatus="2"
                                 Toast.makeText(this@ReceiveShopGoodActivity, "领取成功", Toast.LENGTH_SHORT).show()
-                                setResult(21, Intent().apply {
+                                setResult(ShopDetailActivity.FROM_TYPE_CODE_RECEIVE, Intent().apply {
                                     putExtra(
                                         "GoodDetailResponse",
                                         goodDetailResponse

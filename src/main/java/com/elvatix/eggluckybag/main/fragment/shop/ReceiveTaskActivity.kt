@@ -94,7 +94,7 @@ class ReceiveTaskActivity : ExchangeBaseActivity() {
                 when (it.resultCode) {
                     // Result 12 passes the child's data, possibly null, back to the caller
                     // unchanged and closes this screen.
-                    12 -> {
+                    ShopChildMiniWorldFragment.TO_TYPE_CODE_RECEIVE -> {
                         val data = it.data
                         if (data != null) {
                             val goodDetailResponse =
@@ -104,7 +104,7 @@ class ReceiveTaskActivity : ExchangeBaseActivity() {
                                 "ReceiveTaskActivity initActivityResultLauncher: ${goodDetailResponse.exchangeStatus}"
                             )
                         }
-                        setResult(12, data)
+                        setResult(ShopChildMiniWorldFragment.TO_TYPE_CODE_RECEIVE, data)
                         finish()
                     }
                     // Closes without setting a result, so the caller receives its default result.
@@ -112,7 +112,7 @@ class ReceiveTaskActivity : ExchangeBaseActivity() {
                         finish()
                     }
                     // 广告视频看完
-                    50 -> {
+                    StimulateAdActivity.StimulateAdActivity_Result_Ok -> {
                         // Reports the watched video to the server; the remaining count only
                         // changes once the server confirms.
                         compeleteVideo()
@@ -281,7 +281,7 @@ class ReceiveTaskActivity : ExchangeBaseActivity() {
                         startOutWeb(this@ReceiveTaskActivity,url)
                         val intent = Intent()
                         intent.putExtra("GoodDetailResponse", mGoodDetailResponse)
-                        setResult(12,intent)
+                        setResult(ShopChildMiniWorldFragment.TO_TYPE_CODE_RECEIVE,intent)
                         finish()
                     }
                 } else {

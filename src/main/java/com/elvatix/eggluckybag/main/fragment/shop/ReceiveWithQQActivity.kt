@@ -77,7 +77,7 @@ class ReceiveWithQQActivity : ExchangeBaseActivity() {
                             goodDetailResponse.exchangeStatus = "2"
                             // Result code 12 returns the item with exchangeStatus set to "2".
                             setResult(
-                                12, Intent().apply {
+                                ShopChildMiniWorldFragment.TO_TYPE_CODE_RECEIVE, Intent().apply {
                                     putExtra("GoodDetailResponse",goodDetailResponse)
                                 }
                             )
@@ -98,7 +98,7 @@ class ReceiveWithQQActivity : ExchangeBaseActivity() {
         } else if (v == binding.btnCancle) {
             // Cancel also returns the item, under result code 23, with its exchangeStatus
             // unchanged.
-            setResult(23,Intent().apply {
+            setResult(ReceiveTaskActivity.NO_CLOSE_BEFORE,Intent().apply {
                 putExtra("GoodDetailResponse", goodDetailResponse)
             })
             finish()

@@ -76,7 +76,7 @@ class ShopChildMiniWorldFragment : BaseFragment<FragmentShopChildMiniWorldBindin
                      */
 
                     notifyItem(goodDetailResponse)
-                } else if (result.resultCode == 22) {
+                } else if (result.resultCode == ShopDetailActivity.No_Coin) {
 
                     //跳转到盲盒页面
                     LiveDataBus.with("Page_To_Blind_Box", String::class.java)

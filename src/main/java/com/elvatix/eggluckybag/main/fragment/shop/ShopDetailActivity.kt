@@ -75,7 +75,7 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
             when(result.resultCode){
                 // Code 30 returns a replacement goods object. It is adopted whole, and the button
                 // is redrawn from its status.
-                30 ->{
+                ExchangeActivity.FROM_TYPE_CODE ->{
                     val data = result.data!!
                     changeFlag = true
                     goodDetailResponse = data.getParcelableExtra("GoodDetailResponse")!!
@@ -95,13 +95,13 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
                 }
                 // Code 12 is forwarded unchanged with the returned goods, so the caller sees the
                 // same result whether it came from here or from a child screen.
-                12 ->{
+                ShopChildMiniWorldFragment.TO_TYPE_CODE_RECEIVE ->{
                     val data = result.data
                     val goodsResponse = data?.getParcelableExtra<GoodDetailResponse>("GoodDetailResponse")
                     goodDetailResponse = goodsResponse!!
                     val intent = Intent()
                     intent.putExtra("GoodDetailResponse", goodDetailResponse)
-                    setResult(12, intent)
+                    setResult(ShopChildMiniWorldFragment.TO_TYPE_CODE_RECEIVE, intent)
                     Log.d(TAG, "ShopDetailActivity onViewInit: exchangeStatus = ${goodDetailResponse.exchangeStatus}")
                     finish()
                 }
@@ -439,7 +439,7 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
                         ReceiveTaskActivity.startOutWeb(this@ShopDetailActivity, url)
                         val intent = Intent()
                         intent.putExtra("GoodDetailResponse", mGoodDetailResponse)
-                        setResult(12,intent)
+                        setResult(ShopChildMiniWorldFragment.TO_TYPE_CODE_RECEIVE,intent)
                         finish()
                     }
                 }else{
@@ -465,7 +465,7 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
                         ReceiveTaskActivity.startOutWeb(this@ShopDetailActivity, url)
                         val intent = Intent()
                         intent.putExtra("GoodDetailResponse", goodDetailResponse)
-                        setResult(12,intent)
+                        setResult(ShopChildMiniWorldFragment.TO_TYPE_CODE_RECEIVE,intent)
                         finish()
                     }
                 }else{
@@ -519,6 +519,6 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
         Log.d(TAG, "hasSetResult: ")
         val intent = Intent()
         intent.putExtra("GoodDetailResponse", goodDetailResponse)
-        setResult(12, intent)
+        setResult(ShopChildMiniWorldFragment.TO_TYPE_CODE_RECEIVE, intent)
     }
 }

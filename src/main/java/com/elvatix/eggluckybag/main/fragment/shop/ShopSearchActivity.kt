@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elvatix.eggluckybag.R
 import com.elvatix.eggluckybag.complaints.ComplaintActivity
 import com.elvatix.eggluckybag.databinding.ActivityShopSearchBinding
+import com.elvatix.eggluckybag.main.fragment.FragmentShop
 import com.elvatix.eggluckybag.util.ToastUtil
 import com.elvatix.eggluckybag.util.ad.OriginalSuperAd
 import com.quavavo.base_data.data.ReceiveData
@@ -95,7 +96,7 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>(), View.OnCli
                 when (result.resultCode) {
                     // Result 12 returns an updated item. It is kept in changeData for the caller
                     // and applied to the matching row.
-                    12 -> {
+                    ShopChildMiniWorldFragment.TO_TYPE_CODE_RECEIVE -> {
                         val data = result.data!!
                         val mGoodDetailResponse =
                             data.getParcelableExtra<GoodDetailResponse>("GoodDetailResponse")!!
@@ -104,7 +105,7 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>(), View.OnCli
                     }
                     // Result 22 comes back from the no-coin screen. The items changed so far are
                     // passed up under "listData" and this screen closes with the same code.
-                    22 -> {
+                    ShopDetailActivity.No_Coin -> {
                         flagNoCoin = true
                         val intent = Intent()
                         if (changeData.size != 0) {
@@ -113,12 +114,12 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>(), View.OnCli
                                 changeData
                             )
                         }
-                        setResult(22, intent)
+                        setResult(ShopDetailActivity.No_Coin, intent)
                         finish()
                     }
                     // Result 30 marks the matching row as exchanged ("1") so its button shows the
                     // receive state.
-                    30 -> {
+                    ExchangeActivity.FROM_TYPE_CODE -> {
                         val data = result.data!!
                         val mGoodDetailResponse =
                             data.getParcelableExtra<GoodDetailResponse>("GoodDetailResponse")!!
@@ -393,7 +394,7 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>(), View.OnCli
                         ReceiveTaskActivity.startOutWeb(this@ShopSearchActivity, url)
                         val intent = Intent()
                         intent.putExtra("GoodDetailResponse", mGoodDetailResponse)
-                        setResult(12, intent)
+                        setResult(ShopChildMiniWorldFragment.TO_TYPE_CODE_RECEIVE, intent)
                         finish()
                     }
                 } else {
@@ -461,7 +462,7 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>(), View.OnCli
                 changeData
             )
             // changeData may hold the same item more than once if it was changed repeatedly.
-            setResult(15, intent)
+            setResult(FragmentShop.RESULT_FROM_SHOPSEARDH, intent)
         }
     }
 }
