@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elvatix.eggluckybag.R
 import com.elvatix.eggluckybag.databinding.FragmentShopChildMiniWorldBinding
+import com.quavavo.base_data.api.LoginApi
 import com.quavavo.base_data.data.ReceiveData
 import com.quavavo.base_data.data.ReceivePreCheckData
 import com.quavavo.base_data.data.shop.ClassifyResponse
@@ -155,7 +156,7 @@ class ShopChildMiniWorldFragment : BaseFragment<FragmentShopChildMiniWorldBindin
             try {
                 // 在IO线程中请求数据
                 var goodResponse = UserRepository.heardAccountCodeService.getGoodsList(
-                    mClassifyResponse.id, mKeyWord, pageNum, 15
+                    mClassifyResponse.id, mKeyWord, pageNum, LoginApi.PAGESIZE
                 )
                 //回到主线程中更新数据
                 withContext(Dispatchers.Main) {

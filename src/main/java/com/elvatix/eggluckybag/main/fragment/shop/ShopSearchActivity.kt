@@ -19,6 +19,7 @@ import com.elvatix.eggluckybag.databinding.ActivityShopSearchBinding
 import com.elvatix.eggluckybag.main.fragment.FragmentShop
 import com.elvatix.eggluckybag.util.ToastUtil
 import com.elvatix.eggluckybag.util.ad.OriginalSuperAd
+import com.quavavo.base_data.api.LoginApi
 import com.quavavo.base_data.data.ReceiveData
 import com.quavavo.base_data.data.ReceivePreCheckData
 import com.quavavo.base_data.data.shop.ClassifyResponse
@@ -186,7 +187,7 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>(), View.OnCli
                         mClassifyResponse.id,
                         mKeyWord,
                         pageNum,
-                        15
+                        LoginApi.PAGESIZE
                     )
                 withContext(Dispatchers.Main)
                 {
