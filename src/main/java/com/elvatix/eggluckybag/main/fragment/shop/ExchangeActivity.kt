@@ -36,11 +36,10 @@ class ExchangeActivity : ExchangeBaseActivity() {
         // and this screen then closes. 12 carries the returned data along, 22 carries none. Other
         // codes are ignored and the screen stays open.
         startLoginForResult =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { o ->
-                when (o.resultCode) {
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                when (result.resultCode) {
                     ShopChildMiniWorldFragment.TO_TYPE_CODE_RECEIVE -> {
-                        val intent = o.data
-                        setResult(ShopChildMiniWorldFragment.TO_TYPE_CODE_RECEIVE, intent)
+                        setResult(ShopChildMiniWorldFragment.TO_TYPE_CODE_RECEIVE, result.data)
                         finish()
                     }
                     ShopDetailActivity.No_Coin -> {

@@ -260,7 +260,6 @@ class ShopChildMiniWorldFragment : BaseFragment<FragmentShopChildMiniWorldBindin
             }
             //回到主线程中更新数据
             withContext(Dispatchers.Main) {
-                val goods = good
                 if (receiverPreCheck.code == 200) {
                     val allStatus = receiverPreCheck.data
 
@@ -272,13 +271,13 @@ class ShopChildMiniWorldFragment : BaseFragment<FragmentShopChildMiniWorldBindin
                                 // QQ任务
                                 val intent =
                                     Intent(requireContext(), ReceiveWithQQActivity::class.java)
-                                intent.putExtra(GoodDetailResponseData, goods)
+                                intent.putExtra(GoodDetailResponseData, good)
                                 startLoginForResult.launch(intent)
                             }
                             "20", "30" -> {
                                 //不是QQ任务，跳转到领取详情页
                                 val intent = Intent(requireContext(), ShopDetailActivity::class.java)
-                                intent.putExtra(GoodDetailResponseData, goods)
+                                intent.putExtra(GoodDetailResponseData, good)
                                 intent.putExtra("ReceiverPreCheckResponse", allStatus)
                                 startLoginForResult.launch(intent)
                             }
@@ -288,7 +287,7 @@ class ShopChildMiniWorldFragment : BaseFragment<FragmentShopChildMiniWorldBindin
                             "10" -> {
                                 val intent =
                                     Intent(requireContext(), ReceiveWithQQActivity::class.java)
-                                intent.putExtra(GoodDetailResponseData, goods)
+                                intent.putExtra(GoodDetailResponseData, good)
                                 startLoginForResult.launch(intent)
                             }
                             "20" -> {
@@ -298,7 +297,7 @@ class ShopChildMiniWorldFragment : BaseFragment<FragmentShopChildMiniWorldBindin
                                 // request.
                                 receiveMethodValue?.let {
                                     //领取
-                                    receiveOutLine(goods, it)
+                                    receiveOutLine(good, it)
                                 } ?: run {
                                     ToastUtil.showToast("没有外部链接")
                                 }

@@ -96,9 +96,7 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
                 // Code 12 is forwarded unchanged with the returned goods, so the caller sees the
                 // same result whether it came from here or from a child screen.
                 ShopChildMiniWorldFragment.TO_TYPE_CODE_RECEIVE ->{
-                    val data = result.data
-                    val goodsResponse = data?.getParcelableExtra<GoodDetailResponse>("GoodDetailResponse")
-                    goodDetailResponse = goodsResponse!!
+                    goodDetailResponse = result.data?.getParcelableExtra("GoodDetailResponse")!!
                     val intent = Intent()
                     intent.putExtra("GoodDetailResponse", goodDetailResponse)
                     setResult(ShopChildMiniWorldFragment.TO_TYPE_CODE_RECEIVE, intent)

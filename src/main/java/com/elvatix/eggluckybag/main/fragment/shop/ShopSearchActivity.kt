@@ -126,7 +126,7 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>(), View.OnCli
                             data.getParcelableExtra<GoodDetailResponse>("GoodDetailResponse")!!
                         changeData.add(mGoodDetailResponse)
                         adapter.dataList.forEachIndexed { index, baseListData ->
-                            if ((baseListData as GoodDetailResponse).id == mGoodDetailResponse.id) {
+                            if (baseListData.id == mGoodDetailResponse.id) {
                                 baseListData.exchangeStatus = "1"
                                 adapter.notifyItemChanged(index)
                                 // Only the first row with a matching id is updated; the return
@@ -337,7 +337,7 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>(), View.OnCli
                                     startLoginForResult.launch(intent)
                                 }
                                 "20" -> {
-                                    val openWeb = it.receiveMethodValue?.run {
+                                    it.receiveMethodValue?.run {
                                         receiveOutLine(goods, this)
                                     } ?: run {
                                         ToastUtil.showToast("没有外部链接")
