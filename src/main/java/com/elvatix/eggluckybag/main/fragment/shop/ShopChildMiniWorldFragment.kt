@@ -49,7 +49,7 @@ class ShopChildMiniWorldFragment : BaseFragment<FragmentShopChildMiniWorldBindin
     override fun onLazyLoad() {
         Log.d(TAG, "onLazyLoad: ${fragmentName}")
         //初始化数据和UI
-        mClassifyResponse = requireArguments().getParcelable(ARG_PARAM1)!!
+        mClassifyResponse = requireArguments().getParcelable(ARG_CLASSIFY_RESPONSE)!!
 
         initActivityResultLauncher()
         initRecyclerView()
@@ -261,12 +261,12 @@ class ShopChildMiniWorldFragment : BaseFragment<FragmentShopChildMiniWorldBindin
             //回到主线程中更新数据
             withContext(Dispatchers.Main) {
                 if (receiverPreCheck.code == 200) {
-                    val allStatus = receiverPreCheck.data
+                    val preCheck = receiverPreCheck.data
 
                     // Status 10 routes by taskType and status 20 routes by receiveMethod. Values
                     // not listed here do nothing.
-                    if (allStatus.status == 10) {
-                        when (allStatus.taskType) {
+                    if (preCheck.status == 10) {
+                        when (preCheck.taskType) {
                             "10" -> {
                                 // QQ任务
                                 val intent =
@@ -278,12 +278,12 @@ class ShopChildMiniWorldFragment : BaseFragment<FragmentShopChildMiniWorldBindin
                                 //不是QQ任务，跳转到领取详情页
                                 val intent = Intent(requireContext(), ShopDetailActivity::class.java)
                                 intent.putExtra(GoodDetailResponseData, good)
-                                intent.putExtra("ReceiverPreCheckResponse", allStatus)
+                                intent.putExtra("ReceiverPreCheckResponse", preCheck)
                                 startLoginForResult.launch(intent)
                             }
                         }
-                    } else if (allStatus.status == 20) {
-                        when (allStatus.receiveMethod) {
+                    } else if (preCheck.status == 20) {
+                        when (preCheck.receiveMethod) {
                             "10" -> {
                                 val intent =
                                     Intent(requireContext(), ReceiveWithQQActivity::class.java)
@@ -292,7 +292,7 @@ class ShopChildMiniWorldFragment : BaseFragment<FragmentShopChildMiniWorldBindin
                             }
                             "20" -> {
                                 //领取外链任务（这边领取完之后直接跳转到外部链接）
-                                val receiveMethodValue = allStatus.receiveMethodValue
+                                val receiveMethodValue = preCheck.receiveMethodValue
                                 // A null receiveMethodValue only shows a toast, with no receive
                                 // request.
                                 receiveMethodValue?.let {
@@ -371,7 +371,7 @@ class ShopChildMiniWorldFragment : BaseFragment<FragmentShopChildMiniWorldBindin
     companion object {
         const val GoodDetailResponseData = "GoodDetailResponse"
 
-        private const val ARG_PARAM1 = "ClassifyResponse"
+        private const val ARG_CLASSIFY_RESPONSE = "ClassifyResponse"
 
         /**
          * Result code the launched activities use to hand back an updated GoodDetailResponse under
@@ -380,10 +380,10 @@ class ShopChildMiniWorldFragment : BaseFragment<FragmentShopChildMiniWorldBindin
         const val TO_TYPE_CODE_RECEIVE = 12
 
         @JvmStatic
-        fun newInstance(param1: ClassifyResponse) =
+        fun newInstance(classifyResponse: ClassifyResponse) =
             ShopChildMiniWorldFragment().apply {
                 arguments = Bundle().apply {
-                    putParcelable(ARG_PARAM1, param1)
+                    putParcelable(ARG_CLASSIFY_RESPONSE, classifyResponse)
                 }
             }
     }

@@ -257,7 +257,7 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
 
     override fun onClick(v: View) {
         if (v == binding.titleBar.ivBack) {
-            hasSetResult()
+            setGoodsResult()
             finish()
         } else if (v == binding.btnQuestion) {
             startCount()
@@ -505,7 +505,7 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
      */
     override fun onBackPressed() {
         Log.d(TAG, "onBackPressed: ")
-        hasSetResult()
+        setGoodsResult()
         super.onBackPressed()
     }
 
@@ -513,8 +513,8 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
      * Both back paths always return code 12 with the current goods, whether or not anything
      * changed, so the caller can refresh this item.
      */
-    private fun hasSetResult() {
-        Log.d(TAG, "hasSetResult: ")
+    private fun setGoodsResult() {
+        Log.d(TAG, "setGoodsResult: ")
         val intent = Intent()
         intent.putExtra("GoodDetailResponse", goodDetailResponse)
         setResult(ShopChildMiniWorldFragment.TO_TYPE_CODE_RECEIVE, intent)

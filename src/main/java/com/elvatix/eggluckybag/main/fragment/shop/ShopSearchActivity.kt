@@ -236,10 +236,10 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>(), View.OnCli
                     "0" -> {
                         // The balance is the locally cached "gold_coin" value, not a fresh server
                         // figure.
-                        val nSugar = MMKVUtils.getInt("gold_coin")
+                        val goldCoin = MMKVUtils.getInt("gold_coin")
                         // If the balance is short, the no-coin screen opens. Its result 22 closes
                         // this screen.
-                        if (nSugar < data.actualPrice) {
+                        if (goldCoin < data.actualPrice) {
                             startLoginForResult.launch(
                                 Intent(
                                     this@ShopSearchActivity,
@@ -440,14 +440,14 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>(), View.OnCli
             }
             binding.titleBar.ivBack -> {
                 // The result is set before finish so the caller receives it.
-                hasResult()
+                setChangedResult()
                 finish()
             }
         }
     }
 
     override fun onBackPressed() {
-        hasResult()
+        setChangedResult()
         super.onBackPressed()
     }
 
@@ -455,7 +455,7 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>(), View.OnCli
      * Sets result 15 with every changed item under "listData" only when something changed.
      * Otherwise the default result is left as is.
      */
-    private fun hasResult() {
+    private fun setChangedResult() {
         if (changeData.size != 0) {
             val intent = Intent()
             intent.putParcelableArrayListExtra(
