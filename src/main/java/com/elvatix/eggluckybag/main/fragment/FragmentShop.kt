@@ -10,7 +10,6 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -207,7 +206,7 @@ class FragmentShop : BaseFragment<FragmentShopLayoutBinding>() {
             bindingFragment.tabLayout, bindingFragment.viewPager
         ) { tab: TabLayout.Tab, position: Int ->
             val layout = LayoutInflater.from(context)
-                .inflate(R.layout.shop_tab, null) as ConstraintLayout
+                .inflate(R.layout.shop_tab, null)
             val tx = layout.findViewById<TextView>(R.id.tx)!!
             tx.text = datas[position].title
             // The tab at selectedPosition starts highlighted and is recorded as previousTab. This
