@@ -125,9 +125,9 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>(), View.OnCli
                         val mGoodDetailResponse =
                             data.getParcelableExtra<GoodDetailResponse>("GoodDetailResponse")!!
                         changeData.add(mGoodDetailResponse)
-                        adapter.dataList.forEachIndexed { index, baseListData ->
-                            if (baseListData.id == mGoodDetailResponse.id) {
-                                baseListData.exchangeStatus = "1"
+                        adapter.dataList.forEachIndexed { index, goods ->
+                            if (goods.id == mGoodDetailResponse.id) {
+                                goods.exchangeStatus = "1"
                                 adapter.notifyItemChanged(index)
                                 // Only the first row with a matching id is updated; the return
                                 // leaves the whole result callback.
