@@ -50,11 +50,11 @@ object UserRepository {
         heardAd1
     }
     private val heardAd1: LoginApi
-        get() = RetrofitClient.createAd1().create(LoginApi::class.java)
+        get() = RetrofitClient.createAdChannel().create(LoginApi::class.java)
 
     //不带参数的服务
     val heardNoHeardService: LoginApi by lazy {
-        RetrofitClient.createNoHeard().create(LoginApi::class.java)
+        RetrofitClient.createNoHeader().create(LoginApi::class.java)
     }
 
 

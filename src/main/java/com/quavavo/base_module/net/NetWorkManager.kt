@@ -1,7 +1,7 @@
 package com.quavavo.base_module.net
 
 import com.quavavo.base_module.net.interceptor.CommonResponseInterceptor
-import com.quavavo.base_module.net.interceptor.HeardInterceptor
+import com.quavavo.base_module.net.interceptor.HeaderInterceptor
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
@@ -22,7 +22,7 @@ object NetWorkManager {
         .writeTimeout(60 * 1000, TimeUnit.SECONDS)
         .readTimeout(60 * 1000, TimeUnit.SECONDS)
         .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
-        .addInterceptor(HeardInterceptor())
+        .addInterceptor(HeaderInterceptor())
         .addInterceptor(CommonResponseInterceptor())
         .build()
 

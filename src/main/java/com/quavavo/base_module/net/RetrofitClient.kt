@@ -1,7 +1,7 @@
 package com.quavavo.base_module.net
 
-import com.quavavo.base_module.net.interceptor.HeardAdInterceptor1
-import com.quavavo.base_module.net.interceptor.HeardInterceptor
+import com.quavavo.base_module.net.interceptor.AdChannelHeaderInterceptor
+import com.quavavo.base_module.net.interceptor.HeaderInterceptor
 
 import java.util.concurrent.TimeUnit
 
@@ -17,9 +17,9 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object RetrofitClient {
     /**
-     * Same as create() but without HeardInterceptor, so only logging is applied.
+     * Same as create() but without HeaderInterceptor, so only logging is applied.
      */
-    fun createNoHeard(): Retrofit {
+    fun createNoHeader(): Retrofit {
         val client = OkHttpClient.Builder()
             .connectTimeout(60 * 1000, TimeUnit.SECONDS)
             .writeTimeout(60 * 1000, TimeUnit.SECONDS)
@@ -38,7 +38,7 @@ object RetrofitClient {
             .connectTimeout(60 * 1000, TimeUnit.SECONDS)
             .writeTimeout(60 * 1000, TimeUnit.SECONDS)
             .readTimeout(60 * 1000, TimeUnit.SECONDS)
-            .addInterceptor(HeardInterceptor())
+            .addInterceptor(HeaderInterceptor())
             .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
             .build()
         val retrofit = Retrofit.Builder().baseUrl(NetConstant.BASE_URL)
@@ -55,7 +55,7 @@ object RetrofitClient {
             .connectTimeout(60 * 1000, TimeUnit.SECONDS)
             .writeTimeout(60 * 1000, TimeUnit.SECONDS)
             .readTimeout(60 * 1000, TimeUnit.SECONDS)
-            .addInterceptor(HeardInterceptor())
+            .addInterceptor(HeaderInterceptor())
             .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
             .build()
         val retrofit = Retrofit.Builder().baseUrl(NetConstant.BASE_AD_URL)
@@ -66,14 +66,14 @@ object RetrofitClient {
     }
 
     /**
-     * Uses HeardAdInterceptor1 in place of HeardInterceptor, against BASE_AD_URL.
+     * Uses AdChannelHeaderInterceptor in place of HeaderInterceptor, against BASE_AD_URL.
      */
-    fun createAd1(): Retrofit {
+    fun createAdChannel(): Retrofit {
         val client = OkHttpClient.Builder()
             .connectTimeout(60 * 1000, TimeUnit.SECONDS)
             .writeTimeout(60 * 1000, TimeUnit.SECONDS)
             .readTimeout(60 * 1000, TimeUnit.SECONDS)
-            .addInterceptor(HeardAdInterceptor1())
+            .addInterceptor(AdChannelHeaderInterceptor())
             .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
             .build()
         val retrofit = Retrofit.Builder().baseUrl(NetConstant.BASE_AD_URL)

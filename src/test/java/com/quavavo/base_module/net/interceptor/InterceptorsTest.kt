@@ -85,13 +85,13 @@ class InterceptorsTest {
     @Test
     fun eachBuilderSendsItsHeaders() = runBlocking {
         RetrofitClient.create().create(LoginApi::class.java).getClassifyListNew()
-        RetrofitClient.createNoHeard().create(LoginApi::class.java).getClassifyListNew()
-        RetrofitClient.createAd1().create(LoginApi::class.java).getAdChannelConfig()
+        RetrofitClient.createNoHeader().create(LoginApi::class.java).getClassifyListNew()
+        RetrofitClient.createAdChannel().create(LoginApi::class.java).getAdChannelConfig()
 
-        val (heard, noHeard, ad1) = seen
-        assertEquals(listOf("dev-1", "100001", "uu-1", "ac-1"), listOf("device_id", "app_id", "uuid", "account_code").map { heard[it] })
-        assertNull(noHeard["account_code"])
-        assertNull(noHeard["device_id"])
-        assertEquals(listOf("official", "ac-1", "100001"), listOf("access_channel_code", "account_code", "app_id").map { ad1[it] })
+        val (header, noHeader, adChannel) = seen
+        assertEquals(listOf("dev-1", "100001", "uu-1", "ac-1"), listOf("device_id", "app_id", "uuid", "account_code").map { header[it] })
+        assertNull(noHeader["account_code"])
+        assertNull(noHeader["device_id"])
+        assertEquals(listOf("official", "ac-1", "100001"), listOf("access_channel_code", "account_code", "app_id").map { adChannel[it] })
     }
 }

@@ -4,7 +4,7 @@ import com.quavavo.base_module.util.mmkv.MMKVUtils
 import okhttp3.Interceptor
 import okhttp3.Response
 
-class HeardAdInterceptor1: Interceptor {
+class AdChannelHeaderInterceptor: Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         return chain.proceed(
             chain.request().newBuilder()
