@@ -234,7 +234,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
                     Log.d(TAG, "login: accountCode=$accCode")
                     MainScope().launch(Dispatchers.IO) {
                         val adResponse = try {
-                            UserRepository.heardAdService1.getAdChannelConfig()
+                            UserRepository.headerAdChannelService.getAdChannelConfig()
                         } catch (e: Exception) {
                             Log.e(TAG, "getAdChannelConfig: ${e.message}")
                             withContext(Dispatchers.Main) {
@@ -319,7 +319,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
     private fun checkVersion() {
         MainScope().launch(Dispatchers.IO) {
             val response = try {
-                UserRepository.heardNoHeardService.getLastedVersion()
+                UserRepository.noHeaderService.getLastedVersion()
             } catch (e: Exception) {
                 Log.e(TAG, "checkVersion: ${e.message}")
                 withContext(Dispatchers.Main) {

@@ -92,7 +92,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     private fun getUserData(respCode: String) {
         MainScope().launch(Dispatchers.IO) {
             var data = try {
-                UserRepository.heardAccountCodeService.bindWeChat(
+                UserRepository.headerAccountCodeService.bindWeChat(
                     WeChatRequest(
                         respCode
                     )

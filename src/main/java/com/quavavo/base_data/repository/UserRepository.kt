@@ -16,44 +16,44 @@ object UserRepository {
         retrofit.create(LoginApi::class.java)
 
     //带参数的服务
-    val heardService: LoginApi by lazy {
-        heard
+    val headerService: LoginApi by lazy {
+        header
     }
     /**
-     * This getter builds a new service on every read. heardService keeps only the first one,
+     * This getter builds a new service on every read. headerService keeps only the first one,
      * through lazy.
      */
-    private val heard: LoginApi
+    private val header: LoginApi
         get() = retrofit.create(LoginApi::class.java)
 
 
     //code参数的服务
-    var heardAccountCodeService: LoginApi = retrofit.create(LoginApi::class.java)
+    var headerAccountCodeService: LoginApi = retrofit.create(LoginApi::class.java)
 
     fun initAccountCodeInfo() {
-        heardAccountCodeService =
+        headerAccountCodeService =
             retrofit.create(LoginApi::class.java)
     }
 
     //广告参数的服务
-    val heardAdService: LoginApi by lazy {
-        heardAd
+    val headerAdService: LoginApi by lazy {
+        headerAd
     }
     /**
-     * Public and uncached: each read calls createAd again, unlike heardAdService.
+     * Public and uncached: each read calls createAd again, unlike headerAdService.
      */
-    val heardAd: LoginApi
+    val headerAd: LoginApi
         get() = RetrofitClient.createAd().create(LoginApi::class.java)
 
     //广告参数的服务
-    val heardAdService1: LoginApi by lazy {
-        heardAd1
+    val headerAdChannelService: LoginApi by lazy {
+        headerAdChannel
     }
-    private val heardAd1: LoginApi
+    private val headerAdChannel: LoginApi
         get() = RetrofitClient.createAdChannel().create(LoginApi::class.java)
 
     //不带参数的服务
-    val heardNoHeardService: LoginApi by lazy {
+    val noHeaderService: LoginApi by lazy {
         RetrofitClient.createNoHeader().create(LoginApi::class.java)
     }
 
@@ -88,12 +88,12 @@ object UserRepository {
     suspend fun loginNew(
         loginData: LoginData
     ): BaseData<LoginResponse> {
-        // Goes through heardService, not userService, so no device fields are passed here.
-        return heardService.loginNew(loginData)
+        // Goes through headerService, not userService, so no device fields are passed here.
+        return headerService.loginNew(loginData)
     }
 
     suspend fun getClassifyList(accountCode: String): BaseData<List<ClassifyResponse>> {
-        return heardService.getClassifyList(accountCode)
+        return headerService.getClassifyList(accountCode)
     }
 
 }

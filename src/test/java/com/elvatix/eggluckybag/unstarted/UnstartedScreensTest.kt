@@ -89,7 +89,7 @@ class UnstartedScreensTest {
         AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "暂无盲盒，快去砸金蛋吧" }
 
         AppHost.server.setSeed(4) // nine smashes that win boxes
-        runBlocking { UserRepository.heardAccountCodeService.smashNine(CompoundData(1)) }
+        runBlocking { UserRepository.headerAccountCodeService.smashNine(CompoundData(1)) }
         val boxes = user.blindBoxes
         assertTrue(boxes > 0)
         val toasts = ShadowToast.shownToastCount()
@@ -104,7 +104,7 @@ class UnstartedScreensTest {
     fun receiveScreenChecksItsFieldThenClaimsTheGood() {
         AppHost.launchToMain()
         val user = AppHost.server.user(MMKVUtils.getString("account_code"))
-        assertEquals(200, runBlocking { UserRepository.heardAccountCodeService.exchange(ExchangeData(103)) }.code)
+        assertEquals(200, runBlocking { UserRepository.headerAccountCodeService.exchange(ExchangeData(103)) }.code)
         val screen = AppHost.start(Intent(app, ReceiveShopGoodActivity::class.java)
             .putExtra("GoodDetailResponse", GoodDetailResponse(id = 103, exchangeStatus = "1"))) as ReceiveShopGoodActivity
         screen.binding.btnOk.performClick()

@@ -120,7 +120,7 @@ class FragmentBlindBoxDialog(private val collection: CollectionResponse, private
     fun completedSuperTask() {
         MainScope().launch(Dispatchers.IO) {
             val data = try {
-                UserRepository.heardAccountCodeService.blindBoxCompletedSuperTask()
+                UserRepository.headerAccountCodeService.blindBoxCompletedSuperTask()
             } catch (e: Exception) {
                 Log.e(fragment.TAG, "completedSuperTask: ${e.message}")
                 withContext(Dispatchers.Main) {

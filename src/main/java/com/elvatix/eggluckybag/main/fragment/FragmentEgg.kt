@@ -216,7 +216,7 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
         MainScope().launch(Dispatchers.IO) {
             val data = loaded("getConfigInfo") {
                 UserRepository
-                    .heardAccountCodeService
+                    .headerAccountCodeService
                     .getConfigInfo()
             } ?: return@launch
 
@@ -312,7 +312,7 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
         MainScope().launch(Dispatchers.IO) {
             val data = loaded("getBlindBoxTips") {
                 UserRepository
-                    .heardAccountCodeService
+                    .headerAccountCodeService
                     .blindBoxCompoundList(20)
             } ?: return@launch
 
@@ -331,7 +331,7 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
         MainScope().launch(Dispatchers.IO) {
             val data = loaded("getBlindBoxNum") {
                 UserRepository
-                    .heardAccountCodeService
+                    .headerAccountCodeService
                     .getBlindBoxNum()
             } ?: return@launch
 
@@ -364,7 +364,7 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
     private fun getClassifyList() {
         MainScope().launch(Dispatchers.IO) {
             val data = loaded("getClassifyList") {
-                UserRepository.heardAccountCodeService.getClassifyListNew()
+                UserRepository.headerAccountCodeService.getClassifyListNew()
             } ?: return@launch
             withContext(Dispatchers.Main) {
                 if (data.code == 200) {
@@ -396,7 +396,7 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
         MainScope().launch(Dispatchers.IO) {
             val data = loaded("getMyPrize") {
                 UserRepository
-                    .heardAccountCodeService
+                    .headerAccountCodeService
                     .myPrize(classifyId)
             } ?: return@launch
 
@@ -410,7 +410,7 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
         MainScope().launch(Dispatchers.IO) {
             val data = loaded("getTipMessage") {
                 UserRepository
-                    .heardAccountCodeService
+                    .headerAccountCodeService
                     .compound(classifyId)
             } ?: return@launch
 
@@ -533,7 +533,7 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
                 val data = CompoundData(classifyId)
                 val smashOneResult = try {
                     UserRepository
-                        .heardAccountCodeService
+                        .headerAccountCodeService
                         .smashOne(data)
                 } catch (e: Exception) {
                     Log.e(TAG, "smashOne: ${e.message}")
@@ -583,7 +583,7 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
                 val data = CompoundData(classifyId)
                 val smashNineResult = try {
                     UserRepository
-                        .heardAccountCodeService
+                        .headerAccountCodeService
                         .smashNine(data)
                 } catch (e: Exception) {
                     Log.e(TAG, "smashNine: ${e.message}")
@@ -645,7 +645,7 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
         MainScope().launch(Dispatchers.IO) {
             val data = try {
                 UserRepository
-                    .heardAccountCodeService
+                    .headerAccountCodeService
                     .openBlindBox()
             } catch (e: Exception) {
                 Log.e(TAG, "openBlindBoxNow: ${e.message}")

@@ -142,7 +142,7 @@ class FragmentShop : BaseFragment<FragmentShopLayoutBinding>() {
     private fun getTopTip() {
         lifecycleScope.launch(Dispatchers.IO) {
             val exchangeTips = try {
-                UserRepository.heardAccountCodeService.exchangeTips(10)
+                UserRepository.headerAccountCodeService.exchangeTips(10)
             } catch (e: Exception) {
                 Log.e(TAG, "getTopTip: " + e.message)
                 return@launch
@@ -172,7 +172,7 @@ class FragmentShop : BaseFragment<FragmentShopLayoutBinding>() {
     private fun getClissifyList() {
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                val classifyList = UserRepository.heardAccountCodeService.getClassifyListNew()
+                val classifyList = UserRepository.headerAccountCodeService.getClassifyListNew()
                 withContext(Dispatchers.Main) {
                     if (classifyList.code == 200) {
                         // Caches the category list as JSON under "ClassifyType" for reading

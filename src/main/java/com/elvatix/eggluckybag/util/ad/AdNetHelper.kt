@@ -40,7 +40,7 @@ object AdNetHelper {
             val userData = MoshiUtils.moshiBuild
                 .adapter<LoginResponse>(object : TypeToken<LoginResponse>() {}.type)
                 .fromJson(readString)
-            UserRepository.heardAdService.advertLog(
+            UserRepository.headerAdService.advertLog(
                 AdLogData(
                     MMKVUtils.getString("account_code"),
                     userData!!.id.toString(),

@@ -182,7 +182,7 @@ class EggBlindBoxActivity : BaseActivity<ActivityEggBlindBoxBinding>(), View.OnC
     private fun openBlindBox() {
         MainScope().launch(Dispatchers.IO) {
             val data = try {
-                UserRepository.heardAccountCodeService.blindBoxTreasureOpenRequire()
+                UserRepository.headerAccountCodeService.blindBoxTreasureOpenRequire()
             } catch (e: Exception) {
                 Log.e(TAG, "openBlindBox: ${e.message}")
                 withContext(Dispatchers.Main) {
@@ -213,7 +213,7 @@ class EggBlindBoxActivity : BaseActivity<ActivityEggBlindBoxBinding>(), View.OnC
     private fun openBlindBoxNow() {
         lifecycleScope.launch(Dispatchers.IO) {
             val data = try {
-                UserRepository.heardAccountCodeService.openBlindBox()
+                UserRepository.headerAccountCodeService.openBlindBox()
             } catch (e: Exception) {
                 Log.e(TAG, "openBlindBoxNow: ${e.message}")
                 withContext(Dispatchers.Main) {

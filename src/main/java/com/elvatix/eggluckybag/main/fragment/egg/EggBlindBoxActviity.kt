@@ -37,7 +37,7 @@ class EggBlindBoxActviity : BaseActivity<DialogBlindBoxBinding>() {
         // because the prize screen and a Toast must be shown on the main thread.
         lifecycleScope.launch(Dispatchers.IO) {
             val data = try {
-                UserRepository.heardAccountCodeService.openBlindBox();
+                UserRepository.headerAccountCodeService.openBlindBox();
             } catch (e: Exception) {
                 Log.e(TAG, "openBlindBox: ${e.message}")
                 withContext(Dispatchers.Main) {

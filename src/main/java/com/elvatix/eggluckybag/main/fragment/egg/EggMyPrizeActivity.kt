@@ -322,7 +322,7 @@ class EggMyPrizeActivity : BaseActivity<DialogMyprizeEggBinding>(), EggMyPrizeAd
     override fun openBlindBox() {
         MainScope().launch(Dispatchers.IO) {
             val data = try {
-                UserRepository.heardAccountCodeService.blindBoxTreasureOpenRequire()
+                UserRepository.headerAccountCodeService.blindBoxTreasureOpenRequire()
             } catch (e: Exception) {
                 Log.e(TAG, "openBlindBox: ${e.message}")
                 null
@@ -347,7 +347,7 @@ class EggMyPrizeActivity : BaseActivity<DialogMyprizeEggBinding>(), EggMyPrizeAd
             // fails the claim like a dropped connection.
             val smashOneResponseData = v.tag as SmashOneResponseData
             val data = try {
-                UserRepository.heardAccountCodeService.completedSuperTask(
+                UserRepository.headerAccountCodeService.completedSuperTask(
                     CompeletedSuperTaskData(
                         smashOneResponseData.mSmashOneResponse.superTaskKey!!
                     )
@@ -380,7 +380,7 @@ class EggMyPrizeActivity : BaseActivity<DialogMyprizeEggBinding>(), EggMyPrizeAd
     fun openBlindBoxNow() {
         MainScope().launch(Dispatchers.IO) {
             val data = try {
-                UserRepository.heardAccountCodeService.openBlindBox()
+                UserRepository.headerAccountCodeService.openBlindBox()
             } catch (e: Exception) {
                 Log.e(TAG, "openBlindBoxNow: ${e.message}")
                 withContext(Dispatchers.Main) {
@@ -442,7 +442,7 @@ class EggMyPrizeActivity : BaseActivity<DialogMyprizeEggBinding>(), EggMyPrizeAd
             MMKVUtils.putInt("fu_coin", fuCoinNum)
             MainScope().launch(Dispatchers.IO) {
                 val data = try {
-                    UserRepository.heardAccountCodeService.smashNine(
+                    UserRepository.headerAccountCodeService.smashNine(
                         CompoundData(mClassifyId)
                     )
                 } catch (e: Exception) {
@@ -475,7 +475,7 @@ class EggMyPrizeActivity : BaseActivity<DialogMyprizeEggBinding>(), EggMyPrizeAd
                 fuCoinNum -= mEggConfigInfoResponse.onePrice
                 MMKVUtils.putInt("fu_coin", fuCoinNum)
                 val data = try {
-                    UserRepository.heardAccountCodeService.smashOne(
+                    UserRepository.headerAccountCodeService.smashOne(
                         CompoundData(mClassifyId)
                     )
                 } catch (e: Exception) {

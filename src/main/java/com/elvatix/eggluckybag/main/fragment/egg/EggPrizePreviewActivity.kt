@@ -42,7 +42,7 @@ class EggPrizePreviewActivity : BaseActivity<ActivityEggPrizePreviewBinding>(),V
     private fun getTipMessage() {
         MainScope().launch(Dispatchers.IO) {
             val data = try {
-                UserRepository.heardAccountCodeService.compound(classifyId)
+                UserRepository.headerAccountCodeService.compound(classifyId)
             } catch (e: Exception) {
                 Log.e(TAG, "getTipMessage: ${e.message}")
                 withContext(Dispatchers.Main) {
@@ -74,7 +74,7 @@ class EggPrizePreviewActivity : BaseActivity<ActivityEggPrizePreviewBinding>(),V
     private fun getMyPrize() {
         MainScope().launch(Dispatchers.IO) {
             val data = try {
-                UserRepository.heardAccountCodeService.myPrize(classifyId)
+                UserRepository.headerAccountCodeService.myPrize(classifyId)
             } catch (e: Exception) {
                 Log.e(TAG, "getMyPrize: ${e.message}")
                 withContext(Dispatchers.Main) {

@@ -125,7 +125,7 @@ class EggPrizePreviewTaskActivity : BaseActivity<ActivityEggPrizePreviewTaskBind
         lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val mCompletedSuperTaskResponseData =
-                        UserRepository.heardAccountCodeService
+                        UserRepository.headerAccountCodeService
                                 .completedSuperTask(
                                 CompeletedSuperTaskData(myPrizeResponse.superTaskKey.toString())
                         )

@@ -104,7 +104,7 @@ class ExchangeActivity : ExchangeBaseActivity() {
         // starts activities.
         MainScope().launch(Dispatchers.IO) {
             val result = try {
-                UserRepository.heardAccountCodeService.exchange(
+                UserRepository.headerAccountCodeService.exchange(
                     ExchangeData(goodDetailResponse.id)
                 )
             } catch (e: Exception) {
@@ -142,7 +142,7 @@ class ExchangeActivity : ExchangeBaseActivity() {
      */
     private fun checkReceive(goods: GoodDetailResponse) {
         MainScope().launch(Dispatchers.IO) {
-            val result = UserRepository.heardAccountCodeService.receivePreCheck(
+            val result = UserRepository.headerAccountCodeService.receivePreCheck(
                 ReceivePreCheckData(goods.id)
             )
             withContext(Dispatchers.Main) {

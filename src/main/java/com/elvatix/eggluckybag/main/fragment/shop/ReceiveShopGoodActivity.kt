@@ -48,7 +48,7 @@ class ReceiveShopGoodActivity : ExchangeBaseActivity() {
                 val contactWay = binding.edInput.text.toString()
                 MainScope().launch(Dispatchers.IO) {
                     val response = try {
-                        UserRepository.heardAccountCodeService.receive(
+                        UserRepository.headerAccountCodeService.receive(
                             ReceiveData(
                                 contactWay,
                                 goodDetailResponse.id

@@ -151,7 +151,7 @@ class ReceiveTaskActivity : ExchangeBaseActivity() {
         // The network call runs on IO, and every view or Toast access switches back to Main.
         MainScope().launch(Dispatchers.IO) {
             val receive = try {
-                UserRepository.heardAccountCodeService.compeletedExchangeSuperTask(
+                UserRepository.headerAccountCodeService.compeletedExchangeSuperTask(
                     CompeletedExchangeData(
                         mGoodDetailResponse.id,
                         mReceiverPreCheckResponse.taskType!!
@@ -254,7 +254,7 @@ class ReceiveTaskActivity : ExchangeBaseActivity() {
     fun receiveWithOuter(url: String) {
         MainScope().launch(Dispatchers.IO) {
             val receive = try {
-                UserRepository.heardAccountCodeService.receive(
+                UserRepository.headerAccountCodeService.receive(
                     ReceiveData(
                         "跳转外部链接",
                         mGoodDetailResponse.id

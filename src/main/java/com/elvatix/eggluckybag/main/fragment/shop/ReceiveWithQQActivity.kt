@@ -51,7 +51,7 @@ class ReceiveWithQQActivity : ExchangeBaseActivity() {
             val contactWay = binding.edInput.text.toString()
             lifecycleScope.launch(Dispatchers.IO) {
                 val response = try {
-                    UserRepository.heardAccountCodeService.receive(
+                    UserRepository.headerAccountCodeService.receive(
                         ReceiveData(
                             contactWay,
                             goodDetailResponse.id

@@ -155,7 +155,7 @@ class ShopChildMiniWorldFragment : BaseFragment<FragmentShopChildMiniWorldBindin
 
             try {
                 // 在IO线程中请求数据
-                var goodResponse = UserRepository.heardAccountCodeService.getGoodsList(
+                var goodResponse = UserRepository.headerAccountCodeService.getGoodsList(
                     mClassifyResponse.id, mKeyWord, pageNum, LoginApi.PAGESIZE
                 )
                 //回到主线程中更新数据
@@ -250,7 +250,7 @@ class ShopChildMiniWorldFragment : BaseFragment<FragmentShopChildMiniWorldBindin
     private fun checkReceive(good: GoodDetailResponse) {
         lifecycleScope.launch(Dispatchers.IO) {
             val receiverPreCheck = try {
-                UserRepository.heardAccountCodeService.receivePreCheck(ReceivePreCheckData(good.id))
+                UserRepository.headerAccountCodeService.receivePreCheck(ReceivePreCheckData(good.id))
             } catch (e: Exception) {
                 Log.e(TAG, "checkReceive ${fragmentName}: ${e.message}")
                 withContext(Dispatchers.Main) {
@@ -319,7 +319,7 @@ class ShopChildMiniWorldFragment : BaseFragment<FragmentShopChildMiniWorldBindin
     fun receiveOutLine(mGoodDetailResponse: GoodDetailResponse, url: String) {
         lifecycleScope.launch(Dispatchers.IO) {
             val receiverTask = try {
-                UserRepository.heardAccountCodeService.receive(
+                UserRepository.headerAccountCodeService.receive(
                     ReceiveData("跳转外部链接", mGoodDetailResponse.id)
                 )
             } catch (e: Exception) {

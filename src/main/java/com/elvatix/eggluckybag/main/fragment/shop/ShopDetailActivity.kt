@@ -200,7 +200,7 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
             val flag = if (state) "Y" else "N"
             val data = CollectionData(goodDetailResponse.id, flag)          //body
             val result = try {
-                UserRepository.heardAccountCodeService.collection(data)    //calls
+                UserRepository.headerAccountCodeService.collection(data)    //calls
             } catch (e: Exception) {
                 Log.e(TAG, "updateStarStaus: ${e.message}")
                 null
@@ -366,7 +366,7 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
                 mReceiverPreCheckResponse.taskType!!
             )     //body
             val result =
-                UserRepository.heardAccountCodeService.compeletedExchangeSuperTask(data)    //calls
+                UserRepository.headerAccountCodeService.compeletedExchangeSuperTask(data)    //calls
             withContext(Dispatchers.Main) {                      //在主线程中
                 if (result.code == 200) {             //完成视频，200
                     if (result.data!!) {                                  // true:完成
@@ -418,7 +418,7 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
         MainScope().launch(Dispatchers.IO) {
             val data =ReceiveData("跳转外部链接",mGoodDetailResponse.id)     //body
             val result = try {
-                UserRepository.heardAccountCodeService.receive(data)    //calls
+                UserRepository.headerAccountCodeService.receive(data)    //calls
             } catch (e: Exception) {
                 Log.e(TAG, "receiveOutLine: ${e.message}")
                 withContext(Dispatchers.Main) {
@@ -452,7 +452,7 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
     fun receiveWithOuter(url: String) {
         MainScope().launch(Dispatchers.IO) {
             val data =ReceiveData("跳转外部链接",goodDetailResponse.id)     //body
-            val result = UserRepository.heardAccountCodeService.receive(data)    //calls
+            val result = UserRepository.headerAccountCodeService.receive(data)    //calls
             withContext(Dispatchers.Main) {                      //在主线程中
                 if(result.code==200){             //领取状态，200
                     if(result.data!!){                                  // true:完成
@@ -476,7 +476,7 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
         MainScope().launch(Dispatchers.IO) {
             val data = ReceivePreCheckData(goods.id)     //body
             val result = try {
-                UserRepository.heardAccountCodeService.receivePreCheck(data)  //calls
+                UserRepository.headerAccountCodeService.receivePreCheck(data)  //calls
             } catch (e: Exception) {
                 Log.e(TAG, "getReceive: ${e.message}")
                 withContext(Dispatchers.Main) {

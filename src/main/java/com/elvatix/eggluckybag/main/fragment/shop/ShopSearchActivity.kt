@@ -183,7 +183,7 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>(), View.OnCli
         MainScope().launch(Dispatchers.IO) {
             try {
                 val response =
-                    UserRepository.heardAccountCodeService.getGoodsList(
+                    UserRepository.headerAccountCodeService.getGoodsList(
                         mClassifyResponse.id,
                         mKeyWord,
                         pageNum,
@@ -284,7 +284,7 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>(), View.OnCli
     private fun checkReceive(goods: GoodDetailResponse) {
         MainScope().launch(Dispatchers.IO) {
             val response = try {
-                UserRepository.heardAccountCodeService.receivePreCheck(ReceivePreCheckData(goods.id))
+                UserRepository.headerAccountCodeService.receivePreCheck(ReceivePreCheckData(goods.id))
             } catch (e: Exception) {
                 Log.e(TAG, "checkReceive : ${e.message}")
                 withContext(Dispatchers.Main) {
@@ -372,7 +372,7 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>(), View.OnCli
     internal fun receiveOutLine(mGoodDetailResponse: GoodDetailResponse, url: String) {
         MainScope().launch(Dispatchers.IO) {
             val response = try {
-                UserRepository.heardAccountCodeService.receive(
+                UserRepository.headerAccountCodeService.receive(
                     ReceiveData(
                         "跳转外部链接",
                         mGoodDetailResponse.id
