@@ -21,7 +21,7 @@ class LogoutActivity : BaseVMActivity<ActivityLogoutBinding, LogoutViewModel>() 
 
         binding.tvLogout.setOnClickListener {
             requestByFlow({
-                viewModel.logout()
+                viewModel.destroyAccount()
             }) {
                 onSuccess = { _, _ ->
                     ToastUtil.showToast("注销成功")

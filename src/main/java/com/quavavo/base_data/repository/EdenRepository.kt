@@ -85,8 +85,8 @@ class EdenRepository : BaseRepository() {
     }
 
     // 账号注销
-    suspend fun signOut(): BaseResponse<Boolean> = request {
-        service.signOut()
+    suspend fun destroyAccount(): BaseResponse<Boolean> = request {
+        service.destroyAccount()
     }
 
     // 登出
@@ -140,11 +140,10 @@ class EdenRepository : BaseRepository() {
         suspend fun goodsInfo(@Query("id") id: Int): BaseResponse<GoodDetailResponse>
 
         /**
-         * signOut maps to auth/destroy, not auth/quit. Logging out without removing the account
-         * goes through quit.
+         * Removes the account; logging out without removing it goes through quit.
          */
         @POST("auth/destroy")
-        suspend fun signOut(): BaseResponse<Boolean>
+        suspend fun destroyAccount(): BaseResponse<Boolean>
 
         @POST("auth/quit")
         suspend fun quit(): BaseResponse<Any>

@@ -8,7 +8,7 @@ class LogoutViewModel : BaseViewModel() {
     private val repository: EdenRepository by lazy { EdenRepository() }
 
     /**
-     * Named logout here, but it calls the repository's signOut method.
+     * Removes the account (auth/destroy); SettingViewModel.signOut only logs out.
      */
-    suspend fun logout(): BaseResponse<Boolean> = repository.signOut()
+    suspend fun destroyAccount(): BaseResponse<Boolean> = repository.destroyAccount()
 }

@@ -13,8 +13,7 @@ class SettingViewModel : BaseViewModel() {
     private val mainRepository: MainRepository by lazy { MainRepository() }
 
     /**
-     * This calls repository.quit, while LogoutViewModel.logout calls signOut. These are separate
-     * repository methods.
+     * Logs out through repository.quit and keeps the account; LogoutViewModel.destroyAccount removes it.
      */
     suspend fun signOut(): BaseResponse<Any> = repository.quit()
 
