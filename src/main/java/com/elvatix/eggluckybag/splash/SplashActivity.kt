@@ -319,7 +319,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
     private fun checkVersion() {
         MainScope().launch(Dispatchers.IO) {
             val response = try {
-                UserRepository.noHeaderService.getLastedVersion()
+                UserRepository.noHeaderService.getLatestVersion()
             } catch (e: Exception) {
                 Log.e(TAG, "checkVersion: ${e.message}")
                 withContext(Dispatchers.Main) {

@@ -85,7 +85,7 @@ interface LoginApi {
     ): GoodResponse
 
     @GET("/sys/app/latest")
-    suspend fun getLastedVersion(): BaseData<UpdateResponse>
+    suspend fun getLatestVersion(): BaseData<UpdateResponse>
 
     @GET("/blindBox/collection/my")
     suspend fun getBlindBoxNum(): BaseData<BlindBoxNumResponse>

@@ -78,7 +78,7 @@ class DownloadJobsTest {
         AppHost.grantPermissions()
         AppHost.server.offerUpdate("10", false)
         val update = try {
-            runBlocking { UserRepository.noHeaderService.getLastedVersion() }.data!!
+            runBlocking { UserRepository.noHeaderService.getLatestVersion() }.data!!
         } finally {
             AppHost.server.offerUpdate("9", false)
         }
