@@ -34,10 +34,9 @@ abstract class BaseVMActivity<VB : ViewDataBinding, VM : BaseViewModel> : AppCom
         // this class directly with concrete types, or the casts fail.
         val type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments
         // binding
-        val bindingObj = (type[0] as Class<*>).getDeclaredMethod("inflate", LayoutInflater::class.java)
-            .invoke(this, layoutInflater)
         // inflate is the generated static method, so the receiver passed to invoke is ignored.
-        binding = bindingObj as VB
+        binding = (type[0] as Class<*>).getDeclaredMethod("inflate", LayoutInflater::class.java)
+            .invoke(this, layoutInflater) as VB
         // vm
         viewModel = ViewModelProvider(this).get(type[1] as Class<VM>)
 

@@ -27,9 +27,8 @@ abstract class BaseVMFragment<VB : ViewDataBinding, VM : BaseViewModel> : Fragme
         // ViewModel types.
         val type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments
         // binding
-        val bindingObj = (type[0] as Class<*>).getDeclaredMethod("inflate", LayoutInflater::class.java).invoke(this, layoutInflater)
+        binding = (type[0] as Class<*>).getDeclaredMethod("inflate", LayoutInflater::class.java).invoke(this, layoutInflater) as VB
         // The ViewModel below is scoped to this fragment, not shared with the activity.
-        binding = bindingObj as VB
         // vm
         viewModel = ViewModelProvider(this).get(type[1] as Class<VM>)
 

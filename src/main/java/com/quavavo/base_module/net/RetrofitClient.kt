@@ -26,11 +26,10 @@ object RetrofitClient {
             .readTimeout(60 * 1000, TimeUnit.SECONDS)
             .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
             .build()
-        val retrofit = Retrofit.Builder().baseUrl(NetConstant.BASE_URL)
+        return Retrofit.Builder().baseUrl(NetConstant.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()
-        return retrofit
     }
 
     fun create(): Retrofit {
@@ -41,11 +40,10 @@ object RetrofitClient {
             .addInterceptor(HeaderInterceptor())
             .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
             .build()
-        val retrofit = Retrofit.Builder().baseUrl(NetConstant.BASE_URL)
+        return Retrofit.Builder().baseUrl(NetConstant.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()
-        return retrofit
     }
     /**
      * Same interceptors as create(), but against BASE_AD_URL.
@@ -58,11 +56,10 @@ object RetrofitClient {
             .addInterceptor(HeaderInterceptor())
             .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
             .build()
-        val retrofit = Retrofit.Builder().baseUrl(NetConstant.BASE_AD_URL)
+        return Retrofit.Builder().baseUrl(NetConstant.BASE_AD_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()
-        return retrofit
     }
 
     /**
@@ -76,10 +73,9 @@ object RetrofitClient {
             .addInterceptor(AdChannelHeaderInterceptor())
             .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
             .build()
-        val retrofit = Retrofit.Builder().baseUrl(NetConstant.BASE_AD_URL)
+        return Retrofit.Builder().baseUrl(NetConstant.BASE_AD_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()
-        return retrofit
     }
 }

@@ -14,9 +14,8 @@ object BaseUtils {
         var result = 0
         // Only checks that the config resource exists, not its value
         if (context.resources.getIdentifier("config_showNavigationBar", "bool", "android") != 0) {
-            val key = "navigation_bar_height"
             val resourceId: Int =
-                context.resources.getIdentifier(key, "dimen", "android")
+                context.resources.getIdentifier("navigation_bar_height", "dimen", "android")
             result = context.resources.getDimensionPixelSize(resourceId)
         }
         return result
