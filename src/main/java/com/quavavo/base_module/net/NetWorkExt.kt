@@ -48,13 +48,13 @@ fun <T> Fragment.requestByFlow(realRequest: suspend () -> BaseResponse<T>,
     }
 }
 
-internal fun <T> result(it: BaseResponse<T>, callback: Result<T>.() -> Unit) {
+internal fun <T> result(response: BaseResponse<T>, callback: Result<T>.() -> Unit) {
     // The callback is applied to a fresh Result first, then the response is routed to it; an
     // EmptyResponse always reports a total of 0.
     val result = Result<T>().also(callback)
-    when (it) {
-        is SuccessResponse -> result.onSuccess(it.res, it.total)
-        is EmptyResponse -> result.onSuccess(it.data as T, 0)
-        is FailResponse -> result.onFail(it.code, it.msg ?: "")
+    when (response) {
+        is SuccessResponse -> result.onSuccess(response.res, response.total)
+        is EmptyResponse -> result.onSuccess(response.data as T, 0)
+        is FailResponse -> result.onFail(response.code, response.msg ?: "")
     }
 }
