@@ -1,5 +1,5 @@
 // State and rules of StubServer, a working replacement of the app's backend server for tests and
-// the local start (not the real server). Every endpoint of the app (see api.md §1) is answered
+// the local start (not the real server). Every endpoint of the app (the paths in handle) is answered
 // here from in-memory state seeded by seed.json; callers hold the lock (synchronized methods).
 package stubserver;
 
