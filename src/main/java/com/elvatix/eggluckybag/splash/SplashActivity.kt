@@ -79,13 +79,13 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
 
     //是否点击了开屏广告
     private var isADClick = false
-    private lateinit var stimulateAdLauncher: ActivityResultLauncher<Intent>
+    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
     private var startMainCount=0
     private var versionRetried = false
 
     private fun initRegisterForActivityResult() {
-        stimulateAdLauncher = registerForActivityResult(
+        resultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
         ) {
             when (it.resultCode) {
@@ -431,7 +431,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, MainViewModel>() {
     fun startLoadStimulateAd() {
         Log.d(TAG, "startLoadStimulateAd: ")
         StimulateAdActivity.startStimulateAdActivity(
-            stimulateAdLauncher,
+            resultLauncher,
             this,
             "0311", true, false
         )

@@ -40,7 +40,7 @@ class FragmentBlindBox : BaseVMFragment<FragmentBlindBoxLayoutBinding, BlindBoxV
 
         //领取金币
         binding.tvGoldHandle.setOnClickListener {
-            // False marks the reward as pending. It becomes true only when startLoginForResult
+            // False marks the reward as pending. It becomes true only when resultLauncher
             // receives result code 50.
             timerViewModel.mapState[goldCoin] = false
             adKey = "0306"
@@ -83,7 +83,7 @@ class FragmentBlindBox : BaseVMFragment<FragmentBlindBoxLayoutBinding, BlindBoxV
      * it is created. The callback reads timerViewModel, so onLazyLoad must have run before any
      * result arrives.
      */
-    private val startLoginForResult: ActivityResultLauncher<Intent> =
+    private val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == StimulateAdActivity.StimulateAdActivity_Result_Ok) {
                 Log.d(TAG, "成功返回 ")
@@ -132,7 +132,7 @@ class FragmentBlindBox : BaseVMFragment<FragmentBlindBoxLayoutBinding, BlindBoxV
 
     fun seeVideo(isSuper: Boolean = false) {
         StimulateAdActivity.startStimulateAdActivity(
-            startLoginForResult,
+            resultLauncher,
             requireContext(),
             adKey, isSuper
         )

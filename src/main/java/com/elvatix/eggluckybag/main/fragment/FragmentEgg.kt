@@ -247,7 +247,7 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
 
     private fun initActivityResultLauncher() {
 
-        startLoginForResult = registerForActivityResult(
+        resultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
             val resultCode = result.resultCode
@@ -295,7 +295,7 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
         }
     }
 
-    private lateinit var startLoginForResult: ActivityResultLauncher<Intent>
+    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
     companion object{
         const val EggConfigInfoResponseData = "EggConfigInfoResponseData"
@@ -505,7 +505,7 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
             ) {
                 //福币不足时，提醒
                 val intent = Intent(requireContext(), EggNoFuActivity::class.java)
-                startLoginForResult.launch(intent)
+                resultLauncher.launch(intent)
                 return
             }
             // Both buttons stay disabled until showMyPrize succeeds or sees netFlag 2, which
@@ -552,7 +552,7 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
             ) {
                 val intent =
                     Intent(requireContext(), EggNoFuActivity::class.java)
-                startLoginForResult.launch(intent)
+                resultLauncher.launch(intent)
                 return
             }
             changeBtnState(isEnable = false)
@@ -607,7 +607,7 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
             // mEggConfigInfoResponse is set on that branch.
             if(blindMeathod == 30){
                 EggBlindBoxActivity.startEggBlindBoxActivity(
-                    startLoginForResult,
+                    resultLauncher,
                     requireContext(),
                     myPrizeList,
                     blindBoxNum,
@@ -620,7 +620,7 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
         } else if (v == bindingFragment.btnRefresh) {
             val intent = Intent(requireContext(),EggGameTypeActivity::class.java)
             intent.putExtra("CLASS_TYPE_CURRENT", classifyId)
-            startLoginForResult.launch(intent)
+            resultLauncher.launch(intent)
         } else if (v == bindingFragment.topBg) {
             val intent =
                 Intent(requireContext(), EggPrizePreviewActivity::class.java)
@@ -631,11 +631,11 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
 
     var blindMeathod = 20
     /**
-     * The reward video returns through startLoginForResult, where code 50 handles the result.
+     * The reward video returns through resultLauncher, where code 50 handles the result.
      */
     private fun seeVideo() {
         StimulateAdActivity.startStimulateAdActivity(
-            startLoginForResult,
+            resultLauncher,
             requireContext(),
             "0311",false)
     }
@@ -770,7 +770,7 @@ class FragmentEgg: BaseFragment<FragmentEggLayoutBinding>(), View.OnClickListene
             intent.putExtra(EggConfigInfoResponseData, mEggConfigInfoResponse)
             intent.putExtra("DialogBlindBox", blindBoxNum)
             intent.putExtra(ClassifyId, classifyId)
-            startLoginForResult.launch(intent)
+            resultLauncher.launch(intent)
         }else{
             // On failure the buttons come back at once and every egg goes back to rocking, without
             // waiting for the break animations to finish.

@@ -39,7 +39,7 @@ import kotlinx.coroutines.withContext
 class FragmentShop : BaseFragment<FragmentShopLayoutBinding>() {
 
     private var selectedPosition = 0
-    private lateinit var startLoginForResult: ActivityResultLauncher<Intent>
+    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
     private var tipIndex = 0
     val fragments: ArrayList<ShopChildMiniWorldFragment> = ArrayList()
@@ -87,7 +87,7 @@ class FragmentShop : BaseFragment<FragmentShopLayoutBinding>() {
         bindingFragment.edtSearch.setOnClickListener {
             // Until the category list has loaded there is no category to search in.
             if (datas.isEmpty()) return@setOnClickListener
-            startLoginForResult.launch(
+            resultLauncher.launch(
                 Intent(
                     requireContext(),
                     ShopSearchActivity::class.java
@@ -113,7 +113,7 @@ class FragmentShop : BaseFragment<FragmentShopLayoutBinding>() {
     }
 
     private fun initActivityResultLauncher() {
-        startLoginForResult =
+        resultLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()
             ) { result: ActivityResult ->
                 when (result.resultCode) {

@@ -41,7 +41,7 @@ class EggBlindBoxActivity : BaseActivity<ActivityEggBlindBoxBinding>(), View.OnC
         const val AD_CONFIG_MMKV = "AdConfigResponse"
 
         fun startEggBlindBoxActivity(
-            startLoginForResult: ActivityResultLauncher<Intent>,
+            resultLauncher: ActivityResultLauncher<Intent>,
             context: Context,
             mMyPrizeResponses: ArrayList<MyPrizeResponse>,
             num: Int,
@@ -55,7 +55,7 @@ class EggBlindBoxActivity : BaseActivity<ActivityEggBlindBoxBinding>(), View.OnC
             intent.putExtra("ClassifyId", mClassifyId)
             intent.putExtra("EggConfigInfoResponseData", eggConfigInfoResponse)
             intent.putExtra(BlindMethod, openMethod)
-            startLoginForResult.launch(intent)
+            resultLauncher.launch(intent)
         }
     }
 
@@ -63,7 +63,7 @@ class EggBlindBoxActivity : BaseActivity<ActivityEggBlindBoxBinding>(), View.OnC
         return R.layout.activity_egg_blind_box
     }
 
-    private lateinit var startLoginForResult: ActivityResultLauncher<Intent>
+    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
     private val myPrizeList = ArrayList<MyPrizeResponse>()
     private val views = ArrayList<ItemDialogMyprizeBinding>()
     var blindBoxNum = 0
@@ -102,7 +102,7 @@ class EggBlindBoxActivity : BaseActivity<ActivityEggBlindBoxBinding>(), View.OnC
     }
 
     private fun initActivityResultLauncher() {
-        startLoginForResult = registerForActivityResult(
+        resultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             if (result.resultCode == 12) {
@@ -167,7 +167,7 @@ class EggBlindBoxActivity : BaseActivity<ActivityEggBlindBoxBinding>(), View.OnC
             // The videoId passed here is whatever openBlindBox has set by the time of the click,
             // or the default if that request has not finished yet.
             StimulateAdActivity.startStimulateAdActivity(
-                startLoginForResult, this, videoId, blindMethod == 30)
+                resultLauncher, this, videoId, blindMethod == 30)
         }
     }
 

@@ -40,7 +40,7 @@ class EggMyPrizeActivity : BaseActivity<DialogMyprizeEggBinding>(), EggMyPrizeAd
     View.OnClickListener {
     private lateinit var mEggMyPrizeAdapter: EggMyPrizeAdapter
     val dataList = mutableListOf<SmashOneResponse>()
-    private lateinit var startLoginForResult: ActivityResultLauncher<Intent>
+    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
     private var blindBoxNum = 0
     private var mDialogType = 0
     private var selectIndex = 0
@@ -149,7 +149,7 @@ class EggMyPrizeActivity : BaseActivity<DialogMyprizeEggBinding>(), EggMyPrizeAd
     }
 
     private fun initActivityResultLauncher() {
-        startLoginForResult =
+        resultLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
                 if (result.resultCode == OpenMyPrize) {
                     val data = result.data
@@ -433,7 +433,7 @@ class EggMyPrizeActivity : BaseActivity<DialogMyprizeEggBinding>(), EggMyPrizeAd
             // redirects.
             if (fuCoinNum < mEggConfigInfoResponse.ninePrice) {
                 val intent = Intent(this, EggNoFuActivity::class.java)
-                startLoginForResult.launch(intent)
+                resultLauncher.launch(intent)
                 return
             }
             // The price is taken from the stored fu_coin before the server replies, and given
@@ -466,7 +466,7 @@ class EggMyPrizeActivity : BaseActivity<DialogMyprizeEggBinding>(), EggMyPrizeAd
             var fuCoinNum = MMKVUtils.getInt("fu_coin")
             if (fuCoinNum < mEggConfigInfoResponse.onePrice) {
                 val intent = Intent(this, EggNoFuActivity::class.java)
-                startLoginForResult.launch(intent)
+                resultLauncher.launch(intent)
                 return
             }
             MainScope().launch(Dispatchers.IO) {

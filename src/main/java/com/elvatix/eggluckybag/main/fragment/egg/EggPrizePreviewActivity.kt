@@ -36,7 +36,7 @@ import kotlinx.coroutines.withContext
 class EggPrizePreviewActivity : BaseActivity<ActivityEggPrizePreviewBinding>(),View.OnClickListener {
 
     var index = 0
-    private lateinit var startLoginForResult: ActivityResultLauncher<Intent>
+    private lateinit var resultLauncher: ActivityResultLauncher<Intent>
     private var mTimeCountUtil: TimeCountUtil? = null // 时间计数类
     private var flagState = false
     private fun getTipMessage() {
@@ -174,7 +174,7 @@ class EggPrizePreviewActivity : BaseActivity<ActivityEggPrizePreviewBinding>(),V
     private var position: Int = -1//任务完成角标
 
     private fun initActivityResultLauncher() {
-        startLoginForResult =
+        resultLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult())
             { result: ActivityResult ->
                 //更新数据
@@ -220,7 +220,7 @@ class EggPrizePreviewActivity : BaseActivity<ActivityEggPrizePreviewBinding>(),V
                 // by the adapter.
                 position = v.getTag(R.id.key2) as Int
                 EggPrizePreviewTaskActivity.startEggPrizePreviewTaskActivity(
-                    startLoginForResult,
+                    resultLauncher,
                     this@EggPrizePreviewActivity,
                     v.getTag(R.id.key1) as MyPrizeResponse
                 )

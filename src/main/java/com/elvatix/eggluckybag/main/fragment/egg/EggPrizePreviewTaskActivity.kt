@@ -44,7 +44,7 @@ class EggPrizePreviewTaskActivity : BaseActivity<ActivityEggPrizePreviewTaskBind
     override fun getLayoutId(): Int {
         return R.layout.activity_egg_prize_preview_task
     }
-    private val startLoginForResult = registerForActivityResult(
+    private val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ){
         // Only result code 50 from the video screen triggers the claim. Any other result leaves
@@ -108,7 +108,7 @@ class EggPrizePreviewTaskActivity : BaseActivity<ActivityEggPrizePreviewTaskBind
             }
             binding.btnOk -> {
                 Log.d(TAG,"onClick: $videoType")
-                StimulateAdActivity.startStimulateAdActivity(startLoginForResult,this,videoId,videoType)
+                StimulateAdActivity.startStimulateAdActivity(resultLauncher,this,videoId,videoType)
             }
         }
     }
@@ -165,10 +165,10 @@ class EggPrizePreviewTaskActivity : BaseActivity<ActivityEggPrizePreviewTaskBind
          * The caller's launcher starts this screen, so the result code 13 set in receivePrize
          * comes back to it.
          */
-        fun startEggPrizePreviewTaskActivity(startLoginForResult: ActivityResultLauncher<Intent>,context: Context, mMyPrizeResponse: MyPrizeResponse) {
+        fun startEggPrizePreviewTaskActivity(resultLauncher: ActivityResultLauncher<Intent>,context: Context, mMyPrizeResponse: MyPrizeResponse) {
             val intent = Intent(context, EggPrizePreviewTaskActivity::class.java)
             intent.putExtra(MyPrizeResponseData,mMyPrizeResponse)
-            startLoginForResult.launch(intent)
+            resultLauncher.launch(intent)
         }
     }
 }

@@ -26,7 +26,7 @@ class ExchangeActivity : ExchangeBaseActivity() {
         const val FROM_TYPE_CODE = 30
     }
 
-    lateinit var startLoginForResult: ActivityResultLauncher<Intent>
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
     var goodDetailResponse: GoodDetailResponse by Delegates.notNull()
         private set
@@ -35,7 +35,7 @@ class ExchangeActivity : ExchangeBaseActivity() {
         // Result codes from the screens launched here are passed on to this screen's own caller
         // and this screen then closes. 12 carries the returned data along, 22 carries none. Other
         // codes are ignored and the screen stays open.
-        startLoginForResult =
+        resultLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 when (result.resultCode) {
                     ShopChildMiniWorldFragment.TO_TYPE_CODE_RECEIVE -> {
@@ -76,7 +76,7 @@ class ExchangeActivity : ExchangeBaseActivity() {
                 val mMoney = MMKVUtils.getInt("gold_coin") - goodDetailResponse.actualPrice
                 if (mMoney < 0) {
                     //余额不足，需要去抽金币
-                    startLoginForResult.launch(
+                    resultLauncher.launch(
                         Intent(
                             this@ExchangeActivity,
                             ExchangeNoCoinActivity::class.java
@@ -121,7 +121,7 @@ class ExchangeActivity : ExchangeBaseActivity() {
                         goodDetailResponse.exchangeStatus = "1"
                         val intent = Intent(this@ExchangeActivity, ShopDetailActivity::class.java)
                         intent.putExtra(GoodDetailResponseData, goodDetailResponse)
-                        startLoginForResult.launch(intent)
+                        resultLauncher.launch(intent)
                     }
                 } else {
                     // Any code other than 200, or no answer, gives the coins back and shows the
@@ -168,7 +168,7 @@ class ExchangeActivity : ExchangeBaseActivity() {
                                             result.data
                                         )
                                         intent.putExtra(GoodDetailResponseData, goods)
-                                        startLoginForResult.launch(intent)
+                                        resultLauncher.launch(intent)
                                     }
                                     "10" -> {
                                         val intent = Intent(
@@ -176,7 +176,7 @@ class ExchangeActivity : ExchangeBaseActivity() {
                                             ReceiveWithQQActivity::class.java
                                         )
                                         intent.putExtra(GoodDetailResponseData, goods)
-                                        startLoginForResult.launch(intent)
+                                        resultLauncher.launch(intent)
                                     }
                                 }
                             }

@@ -87,9 +87,9 @@ class ReceiveTaskActivity : ExchangeBaseActivity() {
 
     }
 
-    lateinit var startLoginForResult: ActivityResultLauncher<Intent>
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
     private fun initActivityResultLauncher() {
-        startLoginForResult =
+        resultLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 when (it.resultCode) {
                     // Result 12 passes the child's data, possibly null, back to the caller
@@ -134,11 +134,11 @@ class ReceiveTaskActivity : ExchangeBaseActivity() {
                 if (mReceiverPreCheckResponse.unCompletedNum == 0) {
                     val intent = Intent(this, ReceiveWithQQActivity::class.java)
                     intent.putExtra("GoodDetailResponse", mGoodDetailResponse)
-                    startLoginForResult.launch(intent)
+                    resultLauncher.launch(intent)
                 } else {
                     // The last argument is true only for task type "30".
                     StimulateAdActivity.startStimulateAdActivity(
-                        startLoginForResult, this,videoId,mReceiverPreCheckResponse.taskType == "30"
+                        resultLauncher, this,videoId,mReceiverPreCheckResponse.taskType == "30"
                     )
 
                 }
@@ -186,7 +186,7 @@ class ReceiveTaskActivity : ExchangeBaseActivity() {
                                 val intent =
                                     Intent(this@ReceiveTaskActivity, ReceiveWithQQActivity::class.java)
                                 intent.putExtra("GoodDetailResponse", mGoodDetailResponse)
-                                startLoginForResult.launch(intent)
+                                resultLauncher.launch(intent)
                             } else {
                                 mReceiverPreCheckResponse.receiveMethodValue?.let {
                                     receiveWithOuter(

@@ -57,14 +57,14 @@ class ShopChildMiniWorldFragment : BaseFragment<FragmentShopChildMiniWorldBindin
         getData()
     }
 
-    lateinit var startLoginForResult: ActivityResultLauncher<Intent>
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
     /**
      * The launched screens report back by result code. TO_TYPE_CODE_RECEIVE returns an updated
      * good, and 22 switches to the blind box page.
      */
     private fun initActivityResultLauncher() {
-        this.startLoginForResult =
+        this.resultLauncher =
             this.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
                 if (result.resultCode == TO_TYPE_CODE_RECEIVE) {
                     Log.d(TAG, "initActivityResultLauncher: TO_TYPE_CODE_RECEIVE")
@@ -201,7 +201,7 @@ class ShopChildMiniWorldFragment : BaseFragment<FragmentShopChildMiniWorldBindin
             override fun detailClick(data: GoodDetailResponse) {
                 val intent = Intent(requireContext(), ShopDetailActivity::class.java)
                 intent.putExtra(GoodDetailResponseData, data)
-                startLoginForResult.launch(intent)
+                resultLauncher.launch(intent)
             }
 
             override fun exchangeClick(data: GoodDetailResponse) {
@@ -217,12 +217,12 @@ class ShopChildMiniWorldFragment : BaseFragment<FragmentShopChildMiniWorldBindin
                         // below actualPrice opens the not-enough-coins screen instead of the
                         // confirm screen.
                         if (goldCoin < actualPrice) {
-                            startLoginForResult.launch(Intent(requireContext(), ExchangeNoCoinActivity::class.java))
+                            resultLauncher.launch(Intent(requireContext(), ExchangeNoCoinActivity::class.java))
                         } else {
                             //到确认页面
                             val intent = Intent(requireContext(), ExchangeActivity::class.java)
                             intent.putExtra(GoodDetailResponseData, data)
-                            startLoginForResult.launch(intent)
+                            resultLauncher.launch(intent)
                         }
                     }
                     //去领取
@@ -272,14 +272,14 @@ class ShopChildMiniWorldFragment : BaseFragment<FragmentShopChildMiniWorldBindin
                                 val intent =
                                     Intent(requireContext(), ReceiveWithQQActivity::class.java)
                                 intent.putExtra(GoodDetailResponseData, good)
-                                startLoginForResult.launch(intent)
+                                resultLauncher.launch(intent)
                             }
                             "20", "30" -> {
                                 //不是QQ任务，跳转到领取详情页
                                 val intent = Intent(requireContext(), ShopDetailActivity::class.java)
                                 intent.putExtra(GoodDetailResponseData, good)
                                 intent.putExtra("ReceiverPreCheckResponse", preCheck)
-                                startLoginForResult.launch(intent)
+                                resultLauncher.launch(intent)
                             }
                         }
                     } else if (preCheck.status == 20) {
@@ -288,7 +288,7 @@ class ShopChildMiniWorldFragment : BaseFragment<FragmentShopChildMiniWorldBindin
                                 val intent =
                                     Intent(requireContext(), ReceiveWithQQActivity::class.java)
                                 intent.putExtra(GoodDetailResponseData, good)
-                                startLoginForResult.launch(intent)
+                                resultLauncher.launch(intent)
                             }
                             "20" -> {
                                 //领取外链任务（这边领取完之后直接跳转到外部链接）

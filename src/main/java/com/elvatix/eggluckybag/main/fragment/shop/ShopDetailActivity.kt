@@ -69,7 +69,7 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
 
         // registerForActivityResult must run before the activity is started. Every child screen
         // below is launched through this launcher, so its result codes all arrive here.
-        startLoginForResult = registerForActivityResult(
+        resultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ){ result ->
             when(result.resultCode){
@@ -270,9 +270,9 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
                 if (MMKVUtils.getInt("gold_coin") >= goodDetailResponse.actualPrice) {
                     val intent = Intent(this, ExchangeActivity::class.java)
                     intent.putExtra("GoodDetailResponse", goodDetailResponse)
-                    startLoginForResult.launch(intent)
+                    resultLauncher.launch(intent)
                 } else {
-                    startLoginForResult.launch(
+                    resultLauncher.launch(
                         Intent(this, ExchangeNoCoinActivity::class.java)
                     )
                 }
@@ -286,7 +286,7 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
                             "10" -> {
                                 val intent = Intent(this, ReceiveWithQQActivity::class.java)
                                 intent.putExtra("GoodDetailResponse", goodDetailResponse)
-                                startLoginForResult.launch(intent)
+                                resultLauncher.launch(intent)
                             }
 
                             "20", "30" -> {
@@ -296,7 +296,7 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
                                     mReceiverPreCheckResponse
                                 )
                                 intent.putExtra("GoodDetailResponse", goodDetailResponse)
-                                startLoginForResult.launch(intent)
+                                resultLauncher.launch(intent)
                             }
                         }
                     }
@@ -306,7 +306,7 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
                             "10" -> {                                 //qq领取
                                 val intent = Intent(this, ReceiveWithQQActivity::class.java)
                                 intent.putExtra("GoodDetailResponse", goodDetailResponse)
-                                startLoginForResult.launch(intent)
+                                resultLauncher.launch(intent)
                             }
                             "20" -> {                           //外链领取
                                 mReceiverPreCheckResponse.receiveMethodValue?.let {
@@ -394,7 +394,7 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
                                     ReceiveWithQQActivity::class.java
                                 )
                                 intent.putExtra("GoodDetailResponse", goodDetailResponse)
-                                startLoginForResult.launch(intent)
+                                resultLauncher.launch(intent)
                             } else {                           //外链领取后
                                 mReceiverPreCheckResponse.receiveMethodValue?.let {
                                     receiveWithOuter(
@@ -497,7 +497,7 @@ class ShopDetailActivity : BaseActivity<ActivityShopDetailBinding>(), View.OnCli
     }
 
     lateinit var timerViewModel: TimerViewModel
-    lateinit var startLoginForResult: ActivityResultLauncher<Intent>
+    lateinit var resultLauncher: ActivityResultLauncher<Intent>
 
     /**
      * The result is set before super.onBackPressed, because the result has to be in place before

@@ -42,7 +42,7 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>(), View.OnCli
     var pageNum = 1
     val goodDetailResponses = mutableListOf<GoodDetailResponse>()
     val adapter by lazy { ShopChildMiniWorldAdapter(this, goodDetailResponses) }
-    internal lateinit var startLoginForResult: ActivityResultLauncher<Intent>
+    internal lateinit var resultLauncher: ActivityResultLauncher<Intent>
     private var flagNoCoin = false
     private val changeData = ArrayList<GoodDetailResponse>()
 
@@ -92,7 +92,7 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>(), View.OnCli
     }
 
     private fun initActivityResultLauncher() {
-        startLoginForResult =
+        resultLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 when (result.resultCode) {
                     // Result 12 returns an updated item. It is kept in changeData for the caller
@@ -240,7 +240,7 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>(), View.OnCli
                         // If the balance is short, the no-coin screen opens. Its result 22 closes
                         // this screen.
                         if (goldCoin < data.actualPrice) {
-                            startLoginForResult.launch(
+                            resultLauncher.launch(
                                 Intent(
                                     this@ShopSearchActivity,
                                     ExchangeNoCoinActivity::class.java
@@ -249,7 +249,7 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>(), View.OnCli
                         } else {
                             val intent = Intent(this@ShopSearchActivity, ExchangeActivity::class.java)
                             intent.putExtra("GoodDetailResponse", data)
-                            startLoginForResult.launch(intent)
+                            resultLauncher.launch(intent)
                         }
                     }
                     "1" -> {
@@ -263,7 +263,7 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>(), View.OnCli
             override fun detailClick(data: GoodDetailResponse) {
                 val intent = Intent(this@ShopSearchActivity, ShopDetailActivity::class.java)
                 intent.putExtra("GoodDetailResponse", data)
-                startLoginForResult.launch(intent)
+                resultLauncher.launch(intent)
             }
 
         })
@@ -309,7 +309,7 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>(), View.OnCli
                                         intent.putExtra("GoodDetailResponse", goods)
                                         // This is launched through the result launcher, so its
                                         // outcome comes back to the callback above.
-                                        startLoginForResult.launch(intent)
+                                        resultLauncher.launch(intent)
                                     }
                                     "20", "30" -> {
                                         val intent = Intent(
@@ -321,7 +321,7 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>(), View.OnCli
                                             it
                                         )
                                         intent.putExtra("GoodDetailResponse", goods)
-                                        startLoginForResult.launch(intent)
+                                        resultLauncher.launch(intent)
                                     }
                                 }
                             }
@@ -334,7 +334,7 @@ class ShopSearchActivity : BaseActivity<ActivityShopSearchBinding>(), View.OnCli
                                         ReceiveWithQQActivity::class.java
                                     )
                                     intent.putExtra("GoodDetailResponse", goods)
-                                    startLoginForResult.launch(intent)
+                                    resultLauncher.launch(intent)
                                 }
                                 "20" -> {
                                     it.receiveMethodValue?.run {
