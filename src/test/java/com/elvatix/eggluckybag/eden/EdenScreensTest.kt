@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The Eden tab's screens: J49 invite, J50 friends, J51 collection, J52 orders, J53 complaint, J54 about. */
+/** The Eden tab's screens: invite, friends, collection, orders, complaint, about. */
 @RunWith(RobolectricTestRunner::class)
 class EdenScreensTest {
     @After
@@ -78,7 +78,7 @@ class EdenScreensTest {
         assertEquals(101, goodsOpened().id)
     }
 
-    /** J51: a page holds 10; pulling up loads the 11th, and a page past the last keeps the list. */
+    /** A page holds 10; pulling up loads the 11th, and a page past the last keeps the list. */
     @Test
     fun collectionLoadsItsNextPage() {
         val main = EdenHost.launch()
@@ -110,7 +110,7 @@ class EdenScreensTest {
         assertEquals(101, goodsOpened().id)
     }
 
-    /** J52: ten orders fill the first page; pulling up asks for page 2, which adds no repeats. */
+    /** Ten orders fill the first page; pulling up asks for page 2, which adds no repeats. */
     @Test
     fun ordersPullUpAsksForTheNextPage() {
         val main = EdenHost.launch()

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** The Eden (profile) tab: J46 profile, J47 bind WeChat, J48 daily sign-in, J56 blind-box tab. */
+/** The Eden (profile) tab: profile, bind WeChat, daily sign-in, blind-box tab. */
 @RunWith(RobolectricTestRunner::class)
 class EdenTabTest {
     @After
@@ -133,7 +133,7 @@ class EdenTabTest {
         return button!!
     }
 
-    /** J48 while the server drops every ad log: the video still signs in, and the app runs on. */
+    /** Daily sign-in while the server drops every ad log: the video still signs in, and the app runs on. */
     @Test
     fun signInAfterAVideoWhoseAdLogsTheServerDrops() {
         val crashes = AppHost.uncaughtDuring {

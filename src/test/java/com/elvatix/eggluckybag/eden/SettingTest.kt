@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Settings: J55 open, J57 bind WeChat, J58 agreements, J59 redemption notice, J60 cancel account, J61 log out. */
+/** Settings: open, bind WeChat, agreements, redemption notice, cancel account, log out. */
 @RunWith(RobolectricTestRunner::class)
 class SettingTest {
     @After
@@ -35,7 +35,7 @@ class SettingTest {
         return AppHost.followKept(SettingActivity::class.java)
     }
 
-    /** Binds WeChat from settings (J57); the settings screen closes once bound. */
+    /** Binds WeChat from settings; the settings screen closes once bound. */
     private fun bindFromSetting(eden: FragmentEden): String {
         EdenHost.installWeChat()
         val setting = openSetting(eden)

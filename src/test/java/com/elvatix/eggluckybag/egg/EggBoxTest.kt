@@ -54,7 +54,7 @@ class EggBoxTest {
         assertEquals(next, text(v))
     }
 
-    /** J35: both tickers rotate; a shorter list after a category switch starts from its first line. */
+    /** Both tickers rotate; a shorter list after a category switch starts from its first line. */
     @Test
     fun tipsTickersRotate() {
         val other = AppHost.call("auth/login", body = "{}", uuid = "egg-tips-device")["data"].asJsonObject["accountCode"].asString
@@ -73,7 +73,7 @@ class EggBoxTest {
         AppHost.waitFor { text(egg.txTip) == "$who 砸中了 福币×5" }
     }
 
-    /** J36, J37: the preview lists the prizes; the last part of one is claimed by a video watched for over 90 seconds (superTask 2). */
+    /** The preview lists the prizes; the last part of one is claimed by a video watched for over 90 seconds (superTask 2). */
     @Test
     fun previewAndClaimByVideo() {
         server.setSuperTask(2)
@@ -104,7 +104,7 @@ class EggBoxTest {
         AppHost.waitFor { texts(egg.recyclerview) == listOf("3/3", "0/2") }
     }
 
-    /** J36: the preview's ticker stops when the preview is closed. */
+    /** The preview's ticker stops when the preview is closed. */
     @Test
     fun previewTickerEndsWithThePreview() {
         val main = launch()
@@ -120,7 +120,7 @@ class EggBoxTest {
         assertEquals(shown, text(notice))
     }
 
-    /** J37: a claim that fails on the network says so and leaves the task open, to try again. */
+    /** A claim that fails on the network says so and leaves the task open, to try again. */
     @Test
     fun claimFailingOnTheNetworkLeavesTheTaskOpen() {
         val main = launch()
@@ -139,7 +139,7 @@ class EggBoxTest {
         assertEquals(1, user().prizeParts[101])
     }
 
-    /** J38: with open type 20 a box opens from the tab after a video; with none a tap does nothing. */
+    /** With open type 20 a box opens from the tab after a video; with none a tap does nothing. */
     @Test
     fun openABoxFromTheTab() {
         server.setBlindBoxOpenType(20)
@@ -160,7 +160,7 @@ class EggBoxTest {
         assertEquals(listOf(0, 100), listOf(user().blindBoxes, user().fuCoins))
     }
 
-    /** J39: the blind-box screen shows the prizes and opens the box after a video. */
+    /** The blind-box screen shows the prizes and opens the box after a video. */
     @Test
     fun blindBoxScreenOpensTheBox() {
         val main = launch()
@@ -181,7 +181,7 @@ class EggBoxTest {
         assertEquals(listOf(0, 100), listOf(user().blindBoxes, user().fuCoins))
     }
 
-    /** J40: another box from the prize screen; with superTask 2 only after 90 seconds away. */
+    /** Another box from the prize screen; with superTask 2 only after 90 seconds away. */
     @Test
     fun openAnotherBox() {
         server.setSuperTask(2)
@@ -210,7 +210,7 @@ class EggBoxTest {
         assertEquals(listOf(1, 1), listOf(user().blindBoxes, user().prizeParts[201]))
     }
 
-    /** J40: an open the server refuses after the video: its msg shows once, and the button works again. */
+    /** An open the server refuses after the video: its msg shows once, and the button works again. */
     @Test
     fun refusedOpenLetsTheUserTryAgain() {
         val main = launch()
@@ -237,7 +237,7 @@ class EggBoxTest {
         assertEquals(2, user().blindBoxes)
     }
 
-    /** J41: a prize of the nine (20 gold, credited at the smash) is doubled to 40: 20 more, in the app as at the server. */
+    /** A prize of the nine (20 gold, credited at the smash) is doubled to 40: 20 more, in the app as at the server. */
     @Test
     fun doubleAPrize() {
         val main = launch()
@@ -248,7 +248,7 @@ class EggBoxTest {
         assertEquals(580, user().goldCoins)
     }
 
-    /** J39 with superTask 2 and no ad to fill the super video: the video screen closes with an error and the box stays. */
+    /** The blind-box screen with superTask 2 and no ad to fill the super video: the video screen closes with an error and the box stays. */
     @Test
     fun blindBoxVideoWithNoAdKeepsTheBox() {
         server.setSuperTask(2)

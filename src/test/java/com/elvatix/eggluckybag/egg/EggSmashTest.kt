@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class EggSmashTest {
-    /** J27: the balances, and tapping one leads to the blind-box tab. */
+    /** The balances, and tapping one leads to the blind-box tab. */
     @Test
     fun balancesShowAndLeadToTheBlindBoxTab() {
         val main = launch().get()
@@ -39,7 +39,7 @@ class EggSmashTest {
         AppHost.waitFor { main.binding.viewPager.currentItem == 2 }
     }
 
-    /** J28: prices and the server's fu coins, also when the egg tab comes before the shop stored the categories. */
+    /** Prices and the server's fu coins, also when the egg tab comes before the shop stored the categories. */
     @Test
     fun configShowsPricesAndTheServersFuCoins() {
         val main = launch().get()
@@ -54,7 +54,7 @@ class EggSmashTest {
         assertEquals("迷你世界", text(egg.btnRefresh))
     }
 
-    /** J29, J34: smash one egg; the prize is credited and the strip shows the progress. */
+    /** Smash one egg; the prize is credited and the strip shows the progress. */
     @Test
     fun smashOneCreditsThePrizeAndTheStripShowsIt() {
         val main = launch()
@@ -70,7 +70,7 @@ class EggSmashTest {
         AppHost.waitFor { AppHost.texts(egg.bindingFragment.recyclerview) == listOf("1/3", "0/2") }
     }
 
-    /** J30: smash nine eggs; nine prizes shown, the app's balances and the server's agree. */
+    /** Smash nine eggs; nine prizes shown, the app's balances and the server's agree. */
     @Test
     fun smashNineShowsNinePrizes() {
         val prize = smash(eggTab(launch().get()), 1, nine = true)
@@ -81,7 +81,7 @@ class EggSmashTest {
         assertEquals("1", user().order(102).status)
     }
 
-    /** J31: smash again from the prize screen, then collect: the tab shows the new balance. */
+    /** Smash again from the prize screen, then collect: the tab shows the new balance. */
     @Test
     fun prizeScreenSmashesAgainAndCollects() {
         val main = launch()
@@ -96,7 +96,7 @@ class EggSmashTest {
         assertEquals("85", text(egg.bindingFragment.txFuCoin))
     }
 
-    /** J32: another category; the next smash draws from its prizes. */
+    /** Another category; the next smash draws from its prizes. */
     @Test
     fun switchCategory() {
         val main = launch()
@@ -112,7 +112,7 @@ class EggSmashTest {
         assertEquals(1, user().prizeParts[201])
     }
 
-    /** J33: too few fu coins, from the prize screen and from the tab, leads to the blind-box tab. */
+    /** Too few fu coins, from the prize screen and from the tab, leads to the blind-box tab. */
     @Test
     fun notEnoughFuCoinsLeadsToTheBlindBoxTab() {
         val main = launch()

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Shop tab: balance, ticker, goods by category, search and feedback (J12–J16). */
+/** Shop tab: balance, ticker, goods by category, search and feedback. */
 @RunWith(RobolectricTestRunner::class)
 class ShopBrowseTest {
     @After

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Claiming an exchanged good: routing, QQ/phone, videos, external link (J22–J25). */
+/** Claiming an exchanged good: routing, QQ/phone, videos, external link. */
 @RunWith(RobolectricTestRunner::class)
 class ShopClaimTest {
     @After

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Good detail, collecting, rules, exchange and the way to the blind-box tab (J17–J21, J26). */
+/** Good detail, collecting, rules, exchange and the way to the blind-box tab. */
 @RunWith(RobolectricTestRunner::class)
 class ShopExchangeTest {
     @After

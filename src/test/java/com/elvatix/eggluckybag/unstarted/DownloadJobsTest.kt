@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J62 DownloadActivity and J63 UpdateUtil: downloads from the server replacement through DownloadManager. */
+/** DownloadActivity and UpdateUtil: downloads from the server replacement through DownloadManager. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J64–J69: the screens nothing in the app starts, each started by its Intent. */
+/** The screens nothing in the app starts, each started by its Intent. */
 @RunWith(RobolectricTestRunner::class)
 class UnstartedScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
